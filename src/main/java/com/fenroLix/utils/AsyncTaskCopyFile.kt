@@ -1,0 +1,53 @@
+package com.fenroLix.utils
+
+import android.net.Uri
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.afollestad.materialdialogs.MaterialDialog
+import com.fenroLix.R
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Copies a content Uri into a file off the main thread while showing a progress dialog, then calls
+ * success.
+ */
+class AsyncTaskCopyFile(
+    val context: AppCompatActivity,
+    private val sourceFile: Uri,
+    private val destineFile: File,
+    private val success: () -> Unit
+) {
+
+    private var progress: MaterialDialog? = null
+
+    fun execute() {
+        UtilsFunction.executeAsyncTask(context.lifecycleScope, preExecute = {
+            progress = UtilsFunction.showProgressDialog(
+                context,
+                context.getString(R.string.loading_file)
+            )
+        }, doInBackground = {
+            try {
+                // If openInputStream returns null, the destination file is still created or
+                // truncated, and nothing is copied.
+                context.contentResolver.openInputStream(sourceFile).use { input ->
+                    FileOutputStream(destineFile).use { output ->
+                        input?.copyTo(output)
+                    }
+                }
+                FileUtils.refreshGallery(context.applicationContext, destineFile )
+            } catch (ex: Throwable) {
+                // Errors are only logged. postExecute still dismisses the dialog and calls
+                // success, so callers cannot tell that a copy failed.
+                Log.e("CopyFile", ex.message.toString())
+            }
+            true
+        }, postExecute = {
+            progress?.dismiss()
+
+            success()
+        })
+    }
+}

@@ -1,0 +1,85 @@
+package com.fenroLix.view.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.Glide
+import com.fenroLix.R
+import com.fenroLix.datamodel.Client
+import com.fenroLix.utils.UtilsFunction
+import kotlinx.android.synthetic.main.item_users_list.view.*
+
+class UsersListAdapter(private val delete: Boolean, private val list: ArrayList<Client>, val mListener: (Client, Boolean) -> Unit)
+    : RecyclerView.Adapter<UsersListAdapter.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return ViewHolder(inflater, parent)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val user = list[position]
+        holder.bindHolderViewUser(user)
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+
+    inner class ViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
+        RecyclerView.ViewHolder(inflater.inflate(R.layout.item_users_list, parent, false)) {
+
+
+        /**
+         * The listener's flag is true for the delete button and false for a tap on the row.
+         */
+        fun bindHolderViewUser(client: Client) {
+            itemView.btn_delete_user.setOnClickListener {
+                mListener(client, true)
+            }
+            itemView.click_user.setOnClickListener {
+                mListener(client, false)
+            }
+            if (client.selected) {
+                UtilsFunction.show(itemView.select_profile)
+            } else {
+                UtilsFunction.hide(itemView.select_profile)
+            }
+            itemView.text_name.text = client.name ?: itemView.context.getText(R.string.not_abailable_info)
+            itemView.text_number.text = client.phone ?: itemView.context.getText(R.string.not_abailable_info)
+
+            // In delete mode the row tap is disabled, so only the delete button reaches the
+            // listener. Both branches set every state because holders are recycled.
+            if (delete) {
+                UtilsFunction.show(itemView.btn_delete_user)
+                itemView.click_user.isEnabled=false
+            } else {
+                UtilsFunction.hide(itemView.btn_delete_user)
+                itemView.click_user.isEnabled=true
+
+            }
+            // The employee name is only written when an employee exists; otherwise the whole block
+            // is hidden.
+            if (client.employee!=null){
+                UtilsFunction.show(itemView.linear_if_employee)
+                itemView.text_name_employee.text = client.employee?.name
+                itemView.title_text_name_employee.text = itemView.context.getString(R.string.employee)+":"
+            }else{
+                UtilsFunction.hide(itemView.linear_if_employee)
+            }
+            // The placeholder is also the error image, so a failed or missing avatar leaves the
+            // default profile picture.
+            Glide.with(itemView.context)
+                    .load(client.avatar)
+                    .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                    .placeholder(R.drawable.ic_placeholder_profile)
+                    .error(R.drawable.ic_placeholder_profile)
+                    .into(itemView.img_profile)
+        }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.fenroLix.view.intro
