@@ -12,6 +12,11 @@ import com.fenroLix.managers.PreferencesManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 
+val prefs: PreferencesManager get() = FenrolixApplication.prefs!!
+val context: Context get() = FenrolixApplication.context!!
+val firebaseCrashlytics: FirebaseCrashlytics get() = FenrolixApplication.firebaseCrashlytics!!
+fun getDataBase(): FenrolixLocalDB = FenrolixApplication.DB!!
+
 class FenrolixApplication : Application() {
 
     companion object {

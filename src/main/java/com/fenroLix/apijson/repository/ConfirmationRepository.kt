@@ -23,13 +23,13 @@ class ConfirmationRepository {
      */
     fun confirmation(urlEndpoint:String,confirmationRequest: ConfirmationRequest): LiveData<Resource<Client>> {
         val data = MutableLiveData<Resource<Client>>()
-        val call= ApiServiceConexion.getApiService()?.confirm(urlEndpoint,confirmationRequest)
+        val call= ApiServiceConexion.apiService?.confirm(urlEndpoint,confirmationRequest)
         call?.enqueue(object : Callback<Client> {
             override fun onFailure(call: Call<Client>, t: Throwable) {
                 // A connection failure has no HTTP status, so 500 stands in. The localized text is
                 // used when a context exists; otherwise the throwable's message, which becomes
                 // "null" if absent.
-                val messageErroCon: String = FenrolixApplication.getContext()?.getString(R.string.failed_conexion) ?: t.message.toString()
+                val messageErroCon: String = FenrolixApplication.context?.getString(R.string.failed_conexion) ?: t.message.toString()
                 data.value=Resource.error(Error(messageErroCon,500))
             }
 
@@ -54,10 +54,10 @@ class ConfirmationRepository {
      */
     fun reSendCode(urlEndpoint:String,confirmationRequest: ConfirmationRequest): LiveData<Resource<ResponseModel>> {
         val data = MutableLiveData<Resource<ResponseModel>>()
-        val call= ApiServiceConexion.getApiService()?.resendCode(urlEndpoint,confirmationRequest)
+        val call= ApiServiceConexion.apiService?.resendCode(urlEndpoint,confirmationRequest)
         call?.enqueue(object : Callback<ResponseModel> {
             override fun onFailure(call: Call<ResponseModel>, t: Throwable) {
-                val messageErroCon: String = FenrolixApplication.getContext()?.getString(R.string.failed_conexion) ?: t.message.toString()
+                val messageErroCon: String = FenrolixApplication.context?.getString(R.string.failed_conexion) ?: t.message.toString()
                 data.value=Resource.error(Error(messageErroCon,500))
             }
 

@@ -19,10 +19,10 @@ class FareRepository {
         val data = MutableLiveData<Resource<FareResponse>>()
         // All four coordinates must be non-null. A missing one throws NullPointerException here,
         // before any request is made or LiveData returned.
-        val call= ApiServiceConexion.getApiService()?.getFare(origin.latitude!!,origin.longitude!!,destination.latitude!!,destination.longitude!!,idAgrupation)
+        val call= ApiServiceConexion.apiService?.getFare(origin.latitude!!,origin.longitude!!,destination.latitude!!,destination.longitude!!,idAgrupation)
         call?.enqueue(object : Callback<FareResponse> {
             override fun onFailure(call: Call<FareResponse>, t: Throwable) {
-                val messageErroCon: String = FenrolixApplication.getContext()?.getString(R.string.failed_conexion) ?: t.message.toString()
+                val messageErroCon: String = FenrolixApplication.context?.getString(R.string.failed_conexion) ?: t.message.toString()
                 // 500 marks a connection failure, not a real server reply.
                 data.value=Resource.error(Error(messageErroCon,500))
             }

@@ -20,15 +20,15 @@ class FavoriteRepository {
      * These suspend calls hand back the raw result, so status and error checks are the caller's
      * job.
      */
-    suspend fun getFavorites() = ApiServiceConexion.getApiService().getFavorites()
-    suspend fun getLastAddress() = ApiServiceConexion.getApiService().getLastAddresses()
+    suspend fun getFavorites() = ApiServiceConexion.apiService.getFavorites()
+    suspend fun getLastAddress() = ApiServiceConexion.apiService.getLastAddresses()
     fun createFavorite(jsonFavorite:String): LiveData<Resource<Message>> {
         // The string is sent unchanged as the JSON body, with no validation here.
         val requereBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonFavorite)
         val response = MutableLiveData<Resource<Message>>()
-        ApiServiceConexion.getApiService().createFavorite(requereBody).enqueue(object : Callback<Message> {
+        ApiServiceConexion.apiService.createFavorite(requereBody).enqueue(object : Callback<Message> {
             override fun onFailure(call: Call<Message>, t: Throwable) {
-                val messageErroCon: String = FenrolixApplication.getContext()?.getString(R.string.failed_conexion) ?: t.message.toString()
+                val messageErroCon: String = FenrolixApplication.context?.getString(R.string.failed_conexion) ?: t.message.toString()
                 response.value = Resource.error(Error(messageErroCon, 500))
             }
 
@@ -45,7 +45,7 @@ class FavoriteRepository {
         return response
     }
 
-    suspend fun deleteFavorite(id: String) = ApiServiceConexion.getApiService().deleteFavorite(id)
+    suspend fun deleteFavorite(id: String) = ApiServiceConexion.apiService.deleteFavorite(id)
 
     /**
      * Uses the same body encoding as createFavorite. The Response is returned as is, so non-2xx
@@ -53,6 +53,6 @@ class FavoriteRepository {
      */
     suspend fun updateFavorite(id: String,jsonFavorite:String):Response<Message>{
         val requereBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonFavorite)
-        return ApiServiceConexion.getApiService().updateFavorite(id,requereBody)
+        return ApiServiceConexion.apiService.updateFavorite(id,requereBody)
     }
 }

@@ -24,10 +24,10 @@ class GeoCodeRepository {
     fun geoCodeSearch(address:String,position: Position?):LiveData<Resource<GeocodeSearchResult>>{
         val data = MutableLiveData<Resource<GeocodeSearchResult>>()
         // A null position passes null for both latitude and longitude.
-        val call = ApiServiceConexion.getApiService()?.geocodeSearch(address,position?.latitude,position?.longitude,true)
+        val call = ApiServiceConexion.apiService?.geocodeSearch(address,position?.latitude,position?.longitude,true)
         call?.enqueue(object : Callback<GeocodeSearchResult> {
             override fun onFailure(call: Call<GeocodeSearchResult>, t: Throwable) {
-                val messageErroCon: String = FenrolixApplication.getContext()?.getString(R.string.failed_conexion) ?: t.message.toString()
+                val messageErroCon: String = FenrolixApplication.context?.getString(R.string.failed_conexion) ?: t.message.toString()
                 // 500 stands for a connection failure with no HTTP reply. The localized message is
                 // preferred over the throwable's text.
                 data.value=Resource.error(Error(messageErroCon,500))
@@ -53,10 +53,10 @@ class GeoCodeRepository {
      */
     fun geoCodeReverse(parameters: GeocodeReverseParameters):LiveData<Resource<GeoResponse>>{
         val data = MutableLiveData<Resource<GeoResponse>>()
-        val call = ApiServiceConexion.getApiService()?.geocodeReverse(parameters)
+        val call = ApiServiceConexion.apiService?.geocodeReverse(parameters)
         call?.enqueue(object :Callback<GeoResponse>{
             override fun onFailure(call: Call<GeoResponse>, t: Throwable) {
-                val messageErroCon: String = FenrolixApplication.getContext()?.getString(R.string.failed_conexion) ?: t.message.toString()
+                val messageErroCon: String = FenrolixApplication.context?.getString(R.string.failed_conexion) ?: t.message.toString()
                 data.value=Resource.error(Error(messageErroCon,500))
             }
 
