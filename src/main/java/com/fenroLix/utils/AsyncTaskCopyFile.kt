@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenroLix.R
+import com.fenroLix.utils.UtilsFunction.Companion.executeAsyncTask
 import java.io.File
 import java.io.FileOutputStream
 
@@ -23,7 +24,7 @@ class AsyncTaskCopyFile(
     private var progress: MaterialDialog? = null
 
     fun execute() {
-        UtilsFunction.executeAsyncTask(context.lifecycleScope, preExecute = {
+        context.lifecycleScope.executeAsyncTask(onPreExecute = {
             progress = UtilsFunction.showProgressDialog(
                 context,
                 context.getString(R.string.loading_file)
@@ -44,7 +45,7 @@ class AsyncTaskCopyFile(
                 Log.e("CopyFile", ex.message.toString())
             }
             true
-        }, postExecute = {
+        }, onPostExecute = {
             progress?.dismiss()
 
             success()

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.fenroLix.R
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**

@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fenroLix.R
+import com.fenroLix.utils.UtilsFunction.Companion.openBrowser
 
 /**
  * Clicking runs the given callback when one is passed. Otherwise it opens text as a URL in a
@@ -23,7 +24,7 @@ class LinkClickableSpan(val text: String, val title: String, val context: Contex
         if(onClick != null)
             onClick.invoke(view)
         else context?.let {
-            UtilsFunction.openBrowser(it, text)
+            it.openBrowser(text)
         }
     }
 }

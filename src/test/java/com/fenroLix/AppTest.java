@@ -1,0 +1,72 @@
+package com.fenroLix;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.os.Looper;
+import androidx.lifecycle.LiveData;
+import apistub.ApiServer;
+import com.fenroLix.apijson.ApiServiceConexion;
+import com.google.firebase.FirebaseApp;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+/** Runs the app under Robolectric against the API stand-in, reached through the custom-server setting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.ContentProviders.class, instrumentedPackages = "com.fenroLix.FenrolixApplication")
+public abstract class AppTest {
+  protected static ApiServer server;
+
+  @BeforeClass public static void startServer() throws Exception { server = ApiServer.start(0); }
+
+  @AfterClass public static void stopServer() { server.stop(); }
+
+  @Before public void pointAppAtServer() {
+    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
+    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(null);
+  }
+
+  /** Idles the main looper until the LiveData has a value that passes the check (10 s at most). */
+  protected static <T> T await(LiveData<T> data, java.util.function.Predicate<T> done) {
+    AtomicReference<T> last = new AtomicReference<>();
+    data.observeForever(last::set);
+    idleUntil(() -> last.get() != null && done.test(last.get()));
+    return last.get();
+  }
+
+  protected static <T> T await(LiveData<T> data) { return await(data, v -> true); }
+
+  protected static void idleUntil(BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      shadowOf(Looper.getMainLooper()).idle();
+      try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+  }
+
+  /** What a device's manifest ContentProviders do before the app's onCreate: Robolectric starts none. */
+  @Implements(FenrolixApplication.class)
+  public static class ContentProviders {
+    @RealObject FenrolixApplication app;
+
+    @Implementation public void onCreate() {
+      FirebaseApp.initializeApp(app);
+      reflector(Original.class, app).onCreate();
+    }
+
+    @ForType(FenrolixApplication.class)
+    interface Original { @Direct void onCreate(); }
+  }
+}
