@@ -28,7 +28,7 @@ class ConfigurationRepository {
         // The permalink comes first; locale, latitude and longitude follow it. The coordinates may
         // be null.
         core.configuration(
-            UtilsFunction.getPermalink(),locale,latitude,longitude
+            UtilsFunction.permalink,locale,latitude,longitude
         ).enqueue(object : Callback<ConfigurationApp> {
             override fun onResponse(
                 call: Call<ConfigurationApp>,
