@@ -87,8 +87,8 @@ interface ApiClient {
     @GET("/account/movements/{id}")
     suspend fun getMovements2(
         @Path("id") id: String,
-        @Query("newer_than") newerThan: String,
-        @Query("older_than") olderThan: String
+        @Query("newer_than") newerThan: String?,
+        @Query("older_than") olderThan: String?
     ): Response<ArrayList<Movement>>
 
     @GET("/customer/recharge_methods/{agrupacion_id}")
@@ -109,7 +109,7 @@ interface ApiClient {
     fun signup(@Body body: RegistrationData): Call<Client>
 
     @POST("/customer/google_login")
-    suspend fun loginWithGoogle(@Body body: LoginGoogleRequest): Response<Client>
+    suspend fun loginWithGoogle(@Body body: LoginGoogleRequest?): Response<Client>
 
     /**
      * The caller passes the full login endpoint, so the target is chosen at runtime rather than
@@ -519,10 +519,10 @@ interface ApiClient {
      */
     @POST("/v4/agrupations/search")
     fun agrupationsSearch(
-        @Query("agrupation_id") agrupationId: String, @Query("origin_latitude") origin_latitude:String,
-        @Query("origin_longitude") origin_longitude:String,@Query("destination_latitude") destination_latitude:String,
-        @Query("destination_longitude") destination_longitude:String, @Query("accounting") accounting:Boolean,
-        @Query("alsa_locator") locator:String, @Query("at") dateTime:String,
+        @Query("agrupation_id") agrupationId: String, @Query("origin_latitude") origin_latitude:String?,
+        @Query("origin_longitude") origin_longitude:String?,@Query("destination_latitude") destination_latitude:String?,
+        @Query("destination_longitude") destination_longitude:String?, @Query("accounting") accounting:Boolean,
+        @Query("alsa_locator") locator:String?, @Query("at") dateTime:String?,
         @Query("ignore_available_hours_closed")ignoreAvailable:Boolean?, @Query("nested")nested:Boolean?):Call<ArrayList<Agrupation>>
 
     @Multipart

@@ -10,7 +10,7 @@ class Resource<T> private constructor(val status: Status,
 
     companion object {
 
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 
