@@ -10,8 +10,8 @@ import com.fenroLix.databinding.ItemLoadingBinding
 import com.fenroLix.databinding.ItemPromoPlusBinding
 import com.fenroLix.datamodel.promo.Promo
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -25,8 +25,8 @@ import com.fenroLix.datamodel.promo.ResponseDetailPromo
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.UtilsFunction.Companion.setImageUrl
-import com.fenroLix.utils.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.ImagePromoAdapter
 import com.fenroLix.view.wallet.WalletActivity
 import com.fenroLix.view.wallet.WalletPlusActivity

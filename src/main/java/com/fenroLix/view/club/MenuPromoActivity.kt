@@ -11,8 +11,8 @@ import com.fenroLix.databinding.ActivityMenuPromoBinding
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.prefs
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 
 /**
  * Promo menu that lets the client create a promo only once their plus-club profile completion

@@ -23,8 +23,8 @@ import com.fenroLix.datamodel.promo.ResponseDetailPromo
 import com.fenroLix.utils.FileUtils
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.PictureSelectionAdapter
 import java.io.File
 import java.text.SimpleDateFormat

@@ -11,8 +11,8 @@ import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.fenroLix.FenrolixApplication
 import com.fenroLix.databinding.FragmentAdsClubBinding
-import com.fenroLix.utils.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 
 /**
  * Shows the plus-club presentation image with a 7-second countdown, then notifies the host.

@@ -163,17 +163,17 @@ class MainActivity : AppCompatActivity(),
         val fabMapType = findViewById<FloatingActionButton>(R.id.btn_change_map_type)
         fabMapType?.setOnClickListener { view ->
             val linear = findViewById<LinearLayout>(R.id.linear_map_type)
-            linear.showAnimate(Techniques.FadeInUp)
+            showAnimate(linear, Techniques.FadeInUp)
         }
         findViewById<CardView>(R.id.btn_type_map_normal).setOnClickListener { view ->
             val linear = findViewById<LinearLayout>(R.id.linear_map_type)
-            linear.hideAnimate(Techniques.FadeOutDown)
+            hideAnimate(linear, Techniques.FadeOutDown)
             mMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
             prefs.isMapSatellite = false
         }
         findViewById<CardView>(R.id.btn_type_map_satellite).setOnClickListener { view ->
             val linear = findViewById<LinearLayout>(R.id.linear_map_type)
-            linear.hideAnimate(Techniques.FadeOutDown)
+            hideAnimate(linear, Techniques.FadeOutDown)
             mMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
             prefs.isMapSatellite = true
         }

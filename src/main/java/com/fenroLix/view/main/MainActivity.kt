@@ -364,7 +364,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     override fun onMapClick(latLng: LatLng) {
         // A map click closes open info windows, so the selected taxi's window is shown again.
         markerTaxiSelected?.showInfoWindow()
-        findViewById<LinearLayout>(R.id.linear_map_type).hideAnimate(Techniques.FadeOutDown)
+        hideAnimate(findViewById<LinearLayout>(R.id.linear_map_type), Techniques.FadeOutDown)
 
     }
 

@@ -21,7 +21,7 @@ import com.fenroLix.utils.Method
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.ViewUtils
 import com.fenroLix.utils.setVisible
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.ncorti.slidetoact.SlideToActView
 import kotlinx.android.synthetic.main.fragment_direction_origin_destination.*
 import kotlinx.android.synthetic.main.fragment_direction_origin_destination.view.*

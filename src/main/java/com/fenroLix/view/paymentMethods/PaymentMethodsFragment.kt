@@ -23,7 +23,7 @@ import com.fenroLix.datamodel.Resource
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.UtilsFunction.Companion.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.DisclaimerActivity
 import com.fenroLix.view.adapter.PaymentMethodsAdapter
 import com.fenroLix.view.redsys.CardDataActivity

@@ -39,7 +39,7 @@ import com.fenroLix.utils.UtilsFunction.Companion.showDialogAlert
 import com.fenroLix.utils.UtilsFunction.Companion.showProgressDialog
 import com.fenroLix.utils.ViewUtils
 import com.fenroLix.utils.inflateLayout
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.dialogs.DialogPayments
 import com.fenroLix.view.report.ReportActivity
 import com.google.android.gms.maps.CameraUpdateFactory

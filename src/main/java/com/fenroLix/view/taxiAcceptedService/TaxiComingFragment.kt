@@ -23,9 +23,9 @@ import com.fenroLix.datamodel.Resource
 import com.fenroLix.datamodel.Service
 import com.fenroLix.datamodel.Taxi
 import com.fenroLix.datamodel.TravelerIdWaypoint
-import com.fenroLix.utils.hide
+import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.utils.setVisible
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.UtilsFunction.Companion.getTitleStatusService

@@ -21,8 +21,8 @@ import com.fenroLix.datamodel.DiscountModel
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.ScanQrActivity
 
 class TransferActivity : AppCompatActivity() {

@@ -24,8 +24,8 @@ import com.fenroLix.datamodel.promo.Promo
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.hide
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.AgrupationSpinnerAdapter
 import com.fenroLix.view.adapter.MovementAdapter
 import com.fenroLix.view.adapter.PromoListAdapter

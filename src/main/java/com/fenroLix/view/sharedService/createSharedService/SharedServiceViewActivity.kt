@@ -28,7 +28,7 @@ import com.fenroLix.datamodel.Service
 import com.fenroLix.utils.MapsUtils
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.ViewUtils
-import com.fenroLix.utils.show
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.utils.showAnimate
 import com.fenroLix.view.chat.ChatListActivity
 import com.google.android.gms.maps.GoogleMap
