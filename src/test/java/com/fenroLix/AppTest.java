@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -28,7 +29,11 @@ import org.robolectric.util.reflector.ForType;
 public abstract class AppTest {
   protected static ApiServer server;
 
-  @BeforeClass public static void startServer() throws Exception { server = ApiServer.start(0); }
+  @BeforeClass public static void startServer() throws Exception {
+    // The VM that Retrofit finds: on a device it hands results to the main thread.
+    System.setProperty("java.vm.name", "Dalvik");
+    server = ApiServer.start(0);
+  }
 
   @AfterClass public static void stopServer() { server.stop(); }
 
@@ -58,7 +63,7 @@ public abstract class AppTest {
 
   /** What a device's manifest ContentProviders do before the app's onCreate: Robolectric starts none. */
   @Implements(FenrolixApplication.class)
-  public static class ContentProviders {
+  public static class ContentProviders extends ShadowApplication {
     @RealObject FenrolixApplication app;
 
     @Implementation public void onCreate() {
