@@ -1,6 +1,9 @@
 package com.fenroLix.view.adapter
 
 import android.content.Context
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.isDark
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -69,8 +72,8 @@ class AgrupationAdapter(
             }
 
             val showExpand = extr.isNotEmpty() || agrupation.fare?.info?.isNotEmpty() == true
-            if (showExpand) UtilsFunction.show(itemView.buttonExpand)
-            else UtilsFunction.hide(itemView.buttonExpand)
+            if (showExpand) itemView.buttonExpand.show()
+            else itemView.buttonExpand.hide()
 
             // Repeats the showExpand test, so a tap does nothing when there are no extras and no
             // fare info. Expanding swaps the views and reports the item with the second argument
@@ -78,8 +81,8 @@ class AgrupationAdapter(
             itemView.buttonExpand.setOnClickListener {
                 if (extr.isEmpty() && agrupation.fare?.info.isNullOrEmpty()) return@setOnClickListener
 
-                UtilsFunction.show(itemView.cell_content_view)
-                UtilsFunction.hide(itemView.cell_title_view)
+                itemView.cell_content_view.show()
+                itemView.cell_title_view.hide()
 
                 listener(agrupation, true, position, false)
             }
@@ -88,8 +91,8 @@ class AgrupationAdapter(
             itemView.buttonExpandUnfold.setOnClickListener {
                 if (extr.isEmpty() && agrupation.fare?.info.isNullOrEmpty()) return@setOnClickListener
 
-                UtilsFunction.hide(itemView.cell_content_view)
-                UtilsFunction.show(itemView.cell_title_view)
+                itemView.cell_content_view.hide()
+                itemView.cell_title_view.show()
             }
 
             itemView.textExtraAtributes.text = extr
@@ -97,11 +100,11 @@ class AgrupationAdapter(
             // The expanded or collapsed state comes from the model on every bind, because a
             // recycled holder still shows the previous item's state.
             if (agrupation.isExpand) {
-                UtilsFunction.show(itemView.cell_content_view)
-                UtilsFunction.hide(itemView.cell_title_view)
+                itemView.cell_content_view.show()
+                itemView.cell_title_view.hide()
             } else {
-                UtilsFunction.hide(itemView.cell_content_view)
-                UtilsFunction.show(itemView.cell_title_view)
+                itemView.cell_content_view.hide()
+                itemView.cell_title_view.show()
             }
 
             val dangerInfo = agrupation.fare?.info?.firstOrNull { it.type == "danger" }
@@ -153,11 +156,11 @@ class AgrupationAdapter(
                 itemView.linearInfoUnfold.visibility = View.GONE
 
                 if (agrupation.relatedAgrupations) {
-                    UtilsFunction.show(itemView.buttonNestedUnfold)
-                    UtilsFunction.show(itemView.buttonNested)
+                    itemView.buttonNestedUnfold.show()
+                    itemView.buttonNested.show()
 
-                    UtilsFunction.hide(itemView.textFare)
-                    UtilsFunction.hide(itemView.textFareUnfold)
+                    itemView.textFare.hide()
+                    itemView.textFareUnfold.hide()
                 } else {
                     itemView.textFare.text = context.getString(R.string.not_abailable_info)
                     itemView.textFareUnfold.text = context.getString(R.string.not_abailable_info)
@@ -169,10 +172,10 @@ class AgrupationAdapter(
             // Runs after the fare branch so that hideDetails overrides any visibility set above,
             // including the expand button.
             if (agrupation.fare?.hideDetails == true){
-                UtilsFunction.hide(itemView.buttonExpand)
-                UtilsFunction.hide(itemView.textFare)
-                UtilsFunction.hide(itemView.linearInfo)
-                UtilsFunction.hide(itemView.textFareWithoutDiscount)
+                itemView.buttonExpand.hide()
+                itemView.textFare.hide()
+                itemView.linearInfo.hide()
+                itemView.textFareWithoutDiscount.hide()
             }
 
             itemView.setOnClickListener {
@@ -223,7 +226,7 @@ class AgrupationAdapter(
                         val nColor = Color.parseColor(i.color)
                         val finalColor = ContextCompat.getColor(
                             nLayerInfo.context,
-                            if (UtilsFunction.isDark(nColor)) R.color.white else android.R.color.black
+                            if (nColor.isDark()) R.color.white else android.R.color.black
                         )
 
                         infoText.setTextColor(finalColor)

@@ -1,6 +1,8 @@
 package com.fenroLix.view.adapter
 
 import android.graphics.PorterDuff
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -46,13 +48,13 @@ class MenuNavigationAdapter(val mListener: (menu: MenuNavigation)-> Unit): Recyc
             // Both branches set visibility, so a recycled row never keeps another item's selection
             // mark.
             if(menu.selected == true){
-                UtilsFunction.show(itemView.findViewById<RelativeLayout>(R.id.selected_item_navigation))
-            }else UtilsFunction.hide(itemView.findViewById<RelativeLayout>(R.id.selected_item_navigation))
+                itemView.findViewById<RelativeLayout>(R.id.selected_item_navigation).show()
+            }else itemView.findViewById<RelativeLayout>(R.id.selected_item_navigation).hide()
 
             // The badge shows only for a non-zero count; its text is set either way.
             if(menu.num != 0){
-                UtilsFunction.show(itemView.findViewById<RelativeLayout>(R.id.view_num_item_navigation))
-            }else UtilsFunction.hide(itemView.findViewById<RelativeLayout>(R.id.view_num_item_navigation))
+                itemView.findViewById<RelativeLayout>(R.id.view_num_item_navigation).show()
+            }else itemView.findViewById<RelativeLayout>(R.id.view_num_item_navigation).hide()
             itemView.findViewById<TextView>(R.id.text_num_item_navigation).text = menu.num.toString()
 
             itemView.findViewById<RelativeLayout>(R.id.click_item_navigation).setOnClickListener {

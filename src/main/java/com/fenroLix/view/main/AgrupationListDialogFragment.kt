@@ -1,6 +1,9 @@
 package com.fenroLix.view.main
 
 import android.content.Context
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -131,38 +134,38 @@ class AgrupationListDialogFragment : BottomSheetDialogFragment(),
     private fun getAgrupations(locator: String?) {
         // All content is hidden while the request runs. The observer shows the part that fits the
         // result.
-        UtilsFunction.show(binding.progressAgrupations)
-        UtilsFunction.hide(binding.btnLocatorAlsa)
-        UtilsFunction.hide(binding.listAgrupation)
-        UtilsFunction.hide(binding.listAgrupationsEmpty)
+        binding.progressAgrupations.show()
+        binding.btnLocatorAlsa.hide()
+        binding.listAgrupation.hide()
+        binding.listAgrupationsEmpty.hide()
 
         modelView.getRelatedAgrupations(locator, true).observe(
             viewLifecycleOwner,
             { resource ->
-                UtilsFunction.hide(binding.progressAgrupations)
+                binding.progressAgrupations.hide()
                 if (resource?.status == Resource.Status.SUCCESS && resource.data != null) {
                     if (resource.data.size > 0) {
                         relatedAgrupationsList.clear()
                         relatedAgrupationsList.addAll(resource.data)
-                        UtilsFunction.show(binding.listAgrupation)
-                        UtilsFunction.hide(binding.listAgrupationsEmpty)
+                        binding.listAgrupation.show()
+                        binding.listAgrupationsEmpty.hide()
                         viewAdapter?.notifyDataSetChanged()
                     } else {
-                        UtilsFunction.hide(binding.btnLocatorAlsa)
-                        UtilsFunction.hide(binding.listAgrupation)
-                        UtilsFunction.show(binding.listAgrupationsEmpty)
+                        binding.btnLocatorAlsa.hide()
+                        binding.listAgrupation.hide()
+                        binding.listAgrupationsEmpty.show()
                         binding.listAgrupationsEmpty.text = getString(R.string.agrupation_error_no_service)
                     }
                 } else if(resource?.error != null && resource.error.code == 422) {
-                    UtilsFunction.show(binding.listAgrupation)
-                    UtilsFunction.hide(binding.listAgrupationsEmpty)
+                    binding.listAgrupation.show()
+                    binding.listAgrupationsEmpty.hide()
                     context?.let {
-                        UtilsFunction.longToast(it, resource.error.message ?: "Error")
+                        it.longToast(resource.error.message ?: "Error")
                     }
                 } else {
-                    UtilsFunction.hide(binding.btnLocatorAlsa)
-                    UtilsFunction.hide(binding.listAgrupation)
-                    UtilsFunction.show(binding.listAgrupationsEmpty)
+                    binding.btnLocatorAlsa.hide()
+                    binding.listAgrupation.hide()
+                    binding.listAgrupationsEmpty.show()
                     // Other failures show the server message, or a connection failure text when
                     // there is none.
                     binding.listAgrupationsEmpty.text = resource?.error?.message ?: getString(R.string.failed_conexion)
@@ -183,7 +186,7 @@ class AgrupationListDialogFragment : BottomSheetDialogFragment(),
                 // Works as an accordion: only the tapped row at index i is expanded, and every
                 // other row collapses.
                 for ((index, item) in relatedAgrupationsList.withIndex()) {
-                    item.expand = (index == i)
+                    item.isExpand = (index == i)
                 }
                 viewAdapter?.notifyDataSetChanged()
             }else{
@@ -201,9 +204,9 @@ class AgrupationListDialogFragment : BottomSheetDialogFragment(),
 
                     UtilsFunction.showDialogAlert(context, "", message, true){
                         val intent = Intent (activity, PaymentMethodsActivity::class.java)
-                        Log.d("++service apli", "-"+modelView.getServiceApplication())
-                        intent.putExtra("service_application", modelView.getServiceApplication())
-                        intent.putExtra("extra_origin", modelView.getAddresOriginDecode().value?.data)
+                        Log.d("++service apli", "-"+modelView.serviceApplication)
+                        intent.putExtra("service_application", modelView.serviceApplication)
+                        intent.putExtra("extra_origin", modelView.addresOriginDecode.value?.data)
                         startActivity(intent)
                     }
                 }
@@ -219,8 +222,8 @@ class AgrupationListDialogFragment : BottomSheetDialogFragment(),
         val ft = childFragmentManager.beginTransaction()
 
         val dialogFragment = ChildAgrupationListDialogFragment()
-        dialogFragment.setMListener(this)
-        dialogFragment.setSelectedRelatedGroup(agrupation)
+        dialogFragment.mListener = this
+        dialogFragment.selectedRelatedGroup = agrupation
         dialogFragment.show(ft, ChildAgrupationListDialogFragment::class.java.getName())
 
     }

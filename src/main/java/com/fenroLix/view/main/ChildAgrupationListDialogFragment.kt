@@ -133,16 +133,16 @@ class ChildAgrupationListDialogFragment: BottomSheetDialogFragment() {
                 for (ind in relatedGroupsList.indices){
                     // Only row i stays expanded. For example, with i = 2 of 4 rows, rows 0, 1 and
                     // 3 collapse.
-                    relatedGroupsList[ind].expand = ind == i
+                    relatedGroupsList[ind].isExpand = ind == i
                 }
                 viewAdapter?.notifyDataSetChanged()
             }else {
                 // return data to MainActivity
                 if (agrupation.canPaycustomerPayment) {
-                    AgrupationListDialogFragment.isBack = false
+                    AgrupationListDialogFragment.back = false
                     // The result is passed through the shared model and the listener before
                     // dismiss() closes the sheet.
-                    modelView.agrupationSelected = agrupation
+                    modelView.setAgrupationSelected(agrupation)
                     mListener?.onChildAgrupationClicked()
                     dismiss()
                 }
@@ -151,7 +151,7 @@ class ChildAgrupationListDialogFragment: BottomSheetDialogFragment() {
 
                     // The sheet stays open. Confirming opens payment methods with the current
                     // service application and the decoded origin.
-                    context.showDialogAlert("", message, true) {
+                    showDialogAlert(context, "", message, true) {
 
                         val intent = Intent(activity, PaymentMethodsActivity::class.java)
                         Log.d("++service apli", "-"+modelView.serviceApplication)

@@ -1,6 +1,11 @@
 package com.fenroLix.view.main
 
 import android.Manifest
+import com.fenroLix.utils.UtilsFunction.Companion.getCountry
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.openBrowser
+import com.fenroLix.utils.UtilsFunction.Companion.openIntentNavigation
+import com.fenroLix.utils.UtilsFunction.Companion.showSearchableDialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -162,7 +167,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     /**
      * When isAndroidT holds, notification permission is asked for in the same request as location.
      */
-    private val LOCATION_PERMISSIONS: Array<String> = if (UtilsFunction.isAndroidT())
+    private val LOCATION_PERMISSIONS: Array<String> = if (UtilsFunction.isAndroidT)
         arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     else
@@ -340,9 +345,9 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         // For a required card only Add and Cancel remain, so the dialog cannot be skipped or
         // muted.
         if (payment.requireCreditCard) {
-            UtilsFunction.hide(btnNoShow)
-            UtilsFunction.hide(btnSkip)
-            UtilsFunction.show(btnCancel)
+            btnNoShow.hide()
+            btnSkip.hide()
+            btnCancel.show()
         }
 
         // The preference is written on every toggle, before and regardless of which button closes
@@ -378,7 +383,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     private fun getCurrentService() {
-        modelView.isRetryService.observe(this, {
+        modelView.isRetryService().observe(this, {
             if (it == true) {
               getServiceToRetry()
             }
@@ -404,7 +409,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         }
 
         if(marker.tag is Taxi) {
-            modelView.taxiSelected = marker.tag as Taxi
+            modelView.setTaxiSelected(marker.tag as Taxi)
             marker.showInfoWindow()
             showInfoTaxi()
             // Kept so a later map click can reopen this info window.
@@ -416,14 +421,14 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
     private fun onEditAddressMarkerSelected(marker : Marker){
         // Selection modes: 12 = origin, 13 = destination
-        modelView.modeSelectionSearch = if(marker == markerAddressOriginSelected) 12 else 13
+        modelView.setModeSelectionSearch(if(marker == markerAddressOriginSelected) 12 else 13)
         if(UtilsFunction.isAvailableEndpoint("/shared_services", Method.GET)) {
             // Only mode 12 with the shared-services endpoint available opens the shared origin
             // list (request code 85). Every other case opens the address search.
-            when(modelView.searchOptionsModel.modeSelection){
+            when(modelView.getSearchOptionsModel().modeSelection){
                 12 ->{
                     val mBundle = Bundle()
-                    mBundle.putParcelable("SEARCHMODEL_EXTRA", modelView.searchOptionsModel)
+                    mBundle.putParcelable("SEARCHMODEL_EXTRA", modelView.getSearchOptionsModel())
                     val intent = Intent(this, ListSharedOriginsActivity::class.java)
                     intent.putExtras(mBundle)
                     startActivityForResult(intent,85)
@@ -448,7 +453,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     private fun showInfoTaxi() {
-        if (modelView.isTaxiSelectionAvailable) {
+        if (modelView.isTaxiSelectionAvailable()) {
             // Removes any earlier taxi info fragment before adding a new one, so the container
             // never holds two with the same tag. Both transactions are queued in order.
             if (supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_INFOTAXI) != null) {
@@ -471,7 +476,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         supportFragmentManager.popBackStack()
         initSelecctionAddressFragment()
         modelView.editSelection()
-        modelView.modeSelection = mode
+        modelView.setModeSelection(mode)
         // Removes every marker and shape from the map, not just the address markers, before
         // editing starts again.
         mMap?.clear()
@@ -530,7 +535,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 if (seconds >= 3 || isFirstTimeServiceInCourse) { // I must update taxi position evey 3 secs
                     isFirstTimeServiceInCourse = false
                     dateLastLocation = Date()
-                    modelView.updateArrayTaxiPosition(lastNewLocation = mLastKnownLocation!!)
+                    modelView.updateArrayTaxiPosition(taxi = mLastKnownLocation!!)
                     setMarkerTaxiDestination()
                 }
             } else {
@@ -546,12 +551,12 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                         longitude = mLastKnownLocation?.longitude
                     )
                     updateUILocation(
-                        latitude = mLastKnownLocation!!.latitude,
-                        longitude = mLastKnownLocation!!.longitude
-                    )
-                    getConfiguration(
                         lat = mLastKnownLocation!!.latitude,
                         lng = mLastKnownLocation!!.longitude
+                    )
+                    getConfiguration(
+                        latitude = mLastKnownLocation!!.latitude,
+                        longitude = mLastKnownLocation!!.longitude
                     )
                     // Updates are removed after the first usable fix, so the camera and
                     // configuration are set once and not on every later result.
@@ -579,7 +584,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     /*** Init Markers ***/
     private fun initMarkerPosition() {
         // The observer follows the activity lifecycle, and null modes are ignored.
-        this.modelView.getSelectionMode().observe(this, Observer { t ->
+        this.modelView.selectionMode.observe(this, Observer { t ->
             t?.let {
                 updateSelectorMarker(it)
             }
@@ -601,7 +606,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 drawable.setColor(color)
                 textMarker.text = getString(R.string.map_marker_origin)
                 textMarker.visibility = View.VISIBLE
-                val mAddress = this.modelView.getAddresOriginDecode()?.value?.data
+                val mAddress = this.modelView.addresOriginDecode?.value?.data
             }
             // Destination marker
             13 -> {
@@ -611,7 +616,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 drawable.setColor(color)
                 textMarker.text = getString(R.string.map_marker_detination)
                 textMarker.visibility = View.VISIBLE
-                val mAddress = this.modelView.getAddresDestinationDecode()?.value?.data
+                val mAddress = this.modelView.addresDestinationDecode?.value?.data
 
                 // The destination colour is applied to imageView9 only when the application id
                 // contains "chile".
@@ -633,7 +638,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 this.textMarker.text = this.getString(R.string.marker_meating_point)
                 this.textMarker.visibility = View.VISIBLE
 
-                this.modelView.getAddresOriginDecode().value?.data?.let {
+                this.modelView.addresOriginDecode.value?.data?.let {
                     moveCameraToAddress(it)
                 }
             }
@@ -679,11 +684,10 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                             if (address.latitude != null && address.longitude != null) {
                                 // Navigation opens only when the address has both coordinates;
                                 // otherwise the tap does nothing.
-                                UtilsFunction.openIntentNavigation(
-                                    context = this,
-                                    latitudeDouble = address.latitude,
-                                    longitudeDouble = address.longitude,
-                                    label = "w"
+                                openIntentNavigation(
+                                    latitude = address.latitude!!,
+                                    longitude = address.longitude!!,
+                                    mode = "w"
                                 )
                             }
                         }
@@ -709,7 +713,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             latitude = mLatitude,
             longitude = mLongitude
         )
-        val state = this.modelView.getSelectionMode().value
+        val state = this.modelView.selectionMode.value
         textMarker.text = getString(R.string.current_location)
         // The camera jumps to the position without animating, and the progress indicator is
         // dismissed afterwards.
@@ -783,11 +787,11 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         val txEmployee  = findViewById<TextView>(R.id.user_name_employee)
 
         if (FenrolixApplication.client?.employee != null){
-            UtilsFunction.show(llEmployee)
+            llEmployee.show()
             val name = FenrolixApplication.client?.employee?.name
             txEmployee.text = name
 
-        }else UtilsFunction.hide(llEmployee)
+        }else llEmployee.hide()
 
         txNameUser.text  = FenrolixApplication.client?.name
         txEmailUser.text = FenrolixApplication.client?.email
@@ -804,13 +808,13 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
         //Set user punctuation
         if (FenrolixApplication.client?.rating != null){
-            UtilsFunction.show(findViewById(R.id.image_star_punctuaction))
-            UtilsFunction.show(findViewById(R.id.user_punctuation))
+            findViewById<View>(R.id.image_star_punctuaction).show()
+            findViewById<View>(R.id.user_punctuation).show()
             findViewById<TextView>(R.id.user_punctuation).text = FenrolixApplication.client?.rating
         }
         else{
-            UtilsFunction.hide(findViewById(R.id.image_star_punctuaction))
-            UtilsFunction.hide(findViewById(R.id.user_punctuation))
+            findViewById<View>(R.id.image_star_punctuaction).hide()
+            findViewById<View>(R.id.user_punctuation).hide()
         }
 
         // Images are resized to a square of 75 dp converted to pixels.
@@ -927,7 +931,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         // refresh is skipped to avoid a second one. The piggy bank icon and QR button then keep
         // their current state.
         if (plusClub.not()){
-            modelView.getConfiguration(UtilsFunction.getCountry(this),latitude,longitude)?.observe(this){
+            modelView.getConfiguration(getCountry(),latitude,longitude)?.observe(this){
                 if (it.status == Resource.Status.SUCCESS){
                     //plus club
                     showClub(FenrolixApplication.configurationApp?.plusClub?.plusClub == true
@@ -971,7 +975,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         // company clients get a list of services in process and other clients a single one.
         if (UtilsFunction.isAvailableEndpoint("/shared_services/in_process", Method.GET)) {
             getServiceInProcessByShared {
-                modelView.sharedServiceInProcess.observe(this) { response ->
+                modelView.getSharedServiceInProcess().observe(this) { response ->
                     dismissProgress()
                     if (response.status == Resource.Status.SUCCESS && response.data != null) {
                         if (response.data.sharedServiceRequest != null) {
@@ -1043,7 +1047,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 }
             } else {
                 if (UtilsFunction.isAvailableEndpoint("/services/in_process", Method.GET)) {
-                    getService(modelView.service)
+                    getService(modelView.getService())
                 }
             }
         }
@@ -1051,7 +1055,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
 
     private fun getServiceInProcessByShared(callBack: () -> Unit) {
-        modelView.service.observe(this) { response ->
+        modelView.getService().observe(this) { response ->
             if (response.status == Resource.Status.SUCCESS && response.data != null) {
                 dismissProgress()
                 // The already loaded service is wrapped in a fresh LiveData so getService can
@@ -1082,24 +1086,10 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     private fun showDialogNewService(services: List<Service>) {
         val data = MutableLiveData<Resource<Service>>()
 
-        searchDialog = UtilsFunction.showSearchableDialog(
-                this,
+        searchDialog = showSearchableDialog(
                 services.toItemsSearchable(),
                 R.string.main_service_company_in_process,
-                object : UtilsFunction.Companion.OnItemClickSearchable {
-                    override fun success(position: Int) {
-                        // A position outside the list leaves data unset, so nothing is emitted.
-                        services.getOrNull(position)?.let { service -> data.value = Resource.success(service) }
-                        searchDialog = null
-                    }
-
-                    override fun primaryButton() {
-                    }
-
-                    override fun close() {
-                        searchDialog = null
-                    }
-                }
+                ServiceSearchClickListener(data, services, this)
         )
         // isFirstTime is cleared as soon as the chooser opens, so later in-process checks skip the
         // first-run navigation in getServiceInProgress.
@@ -1159,7 +1149,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 // callback clears it.
                 if (!isnetworkErrorShown) {
                     isnetworkErrorShown = true
-                    UtilsFunction.showDialogAlert(this, "", message, false) {
+                    UtilsFunction.showDialogAlert(this, "", message!!, false) {
                         isnetworkErrorShown = false
                     }
                 }
@@ -1179,7 +1169,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
     private fun initSelecctionAddressFragment() {
         modelView.idLocation = ""
-        UtilsFunction.show(findViewById<View>(R.id.imageSelectionMarker))
+        findViewById<View>(R.id.imageSelectionMarker).show()
         bottomSheetDialogFragment = SelectionOriginDestinationFragment()
         supportFragmentManager
                 .beginTransaction()
@@ -1206,11 +1196,11 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         // in selection mode 13. Otherwise they update on every call.
         if (isSharedServiceEndpoint) {
             if (modelView.selectionMode.value == 13) {
-                modelView.searchOptionsModel.apply { position = Position(latitude, longitude) }
+                modelView.getSearchOptionsModel().apply { position = Position(latitude, longitude) }
                 modelView.updateLocations(Position(latitude, longitude))
             }
         } else {
-            modelView.searchOptionsModel.apply { position = Position(latitude, longitude) }
+            modelView.getSearchOptionsModel().apply { position = Position(latitude, longitude) }
             modelView.updateLocations(Position(latitude, longitude))
         }
     }
@@ -1396,8 +1386,8 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             // This local shadows the cancelCreditCard field, which was already cleared on the line
             // above.
             val cancelCreditCard = AgrupationListDialogFragment()
-            AgrupationListDialogFragment.setBack(true)
-            cancelCreditCard.setMListener(object : AgrupationListDialogFragment.OnAgrupationSelectedListener {
+            AgrupationListDialogFragment.back = true
+            cancelCreditCard.mListener = object : AgrupationListDialogFragment.OnAgrupationSelectedListener {
                 override fun onAgrupationClicked() {
                     onConfirmAddress()
                 }
@@ -1408,7 +1398,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                     modelView.serviceInProcess?.value = null
                     reStartView()
                 }
-            })
+            }
             cancelCreditCard.show(ft, "dialog_o")
         } else if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
             findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
@@ -1427,7 +1417,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         iconMenuPiggyBank = menu.findItem(R.id.action_piggy_bank)
         val superTaxi = findViewById<ImageButton>(R.id.nav_wallet)
         // nav_wallet is hidden every time the menu is built.
-        UtilsFunction.hide(superTaxi)
+        superTaxi.hide()
         val config =
             FenrolixApplication.configurationApp?.walletConfig != null && FenrolixApplication.configurationApp?.walletConfig?.enable == true
         // The piggy-bank item is shown only when the wallet config is enabled and the
@@ -1489,9 +1479,9 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             "messages" -> showMessages()
             "support" -> showTickets()
             "about" -> startActivity(Intent(this@MainActivity, AboutActivity::class.java))
-            "legacy" -> UtilsFunction.openBrowser(this, UtilsFunction.conditionsTermsURL)
-            "privacy" -> UtilsFunction.openBrowser(this, UtilsFunction.privacyURL)
-            "help" -> UtilsFunction.openBrowser(this, UtilsFunction.helpMenuURL)
+            "legacy" -> openBrowser(UtilsFunction.conditionsTermsURL)
+            "privacy" -> openBrowser(UtilsFunction.privacyURL)
+            "help" -> openBrowser(UtilsFunction.helpMenuURL)
 
         }
         // The drawer is closed only when one of the ride-request endpoints is available.
@@ -1720,6 +1710,9 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         }
     }
 
+    /** A tap on an address marker's view edits that address (views drawn into a marker get none). */
+    private fun addMarkerRouteAddressClick(view: View) = onDirectionClick(if (view.tag == MARKER_ORIGIN) 12 else 13)
+
     private fun openSearchAddressActivity() {
         val intent = Intent(this, SelectionAddressActivity::class.java)
         intent.putExtra("SEARCHMODEL_EXTRA", modelView.getSearchOptionsModel())
@@ -1778,9 +1771,9 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         // Leaving order now clears everything and reopens the picker that matches endpoint
         // availability.
         toolbar.setNavigationOnClickListener { v: View? -> // Handle navigation icon presson
-            clearAll()
+            reStartView()
             if (isAvailableEndpoint("/shared_services", Method.GET)) {
-                openSharedOriginList()
+                onDirectionClick(12)
             } else {
                 openSearchAddressActivity()
             }
@@ -1811,11 +1804,11 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             if (requestCode == 700 && data != null && data.hasExtra("SEARCHMODEL_EXTRA")) {
                 // Android T and later get the typed getParcelableExtra; older versions read the
                 // untyped extra and cast it.
-                val searchModel = if (UtilsFunction.isAndroidT())
+                val searchModel = if (UtilsFunction.isAndroidT)
                     data.getParcelableExtra("SEARCHMODEL_EXTRA", SearchAddressModel::class.java)
                 else
                     data.getParcelableExtra<Parcelable>("SEARCHMODEL_EXTRA") as? SearchAddressModel
-                modelView.searchOptionsModel = searchModel as SearchAddressModel
+                modelView.setSearchOptionsModel(searchModel as SearchAddressModel)
                 bottomSheetDialogFragment?.apply {
                     updateUiFromSearch()
                 }
@@ -1825,12 +1818,12 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 // This is set before the bottom sheet refreshes, so the flag is already true while
                 // the UI updates from the search.
                 isAddressFromSearch = true
-                val searchModel = if (UtilsFunction.isAndroidT())
+                val searchModel = if (UtilsFunction.isAndroidT)
                     data.getParcelableExtra("SEARCHMODEL_EXTRA", SearchAddressModel::class.java)
                 else
                     data.getParcelableExtra<Parcelable>("SEARCHMODEL_EXTRA") as? SearchAddressModel
                 val openMapActivity = data.getBooleanExtra("SEARCHMODEL_EXTRA_IN_MAP", false)
-                modelView.searchOptionsModel = searchModel as SearchAddressModel
+                modelView.setSearchOptionsModel(searchModel as SearchAddressModel)
 
                 bottomSheetDialogFragment?.apply {
                     updateUiFromSearch()
@@ -1879,7 +1872,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 )
                 showTapTarget = true
             } else if (data.getStringExtra("ACTION") == "serviceInProgress") {
-                val service = if (UtilsFunction.isAndroidT())
+                val service = if (UtilsFunction.isAndroidT)
                     data.getParcelableExtra("SERVICE", Service::class.java)
                 else
                     data.getParcelableExtra<Parcelable>("SERVICE") as? Service
@@ -1924,7 +1917,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         } ?: kotlin.run {
             orderNowFragment = OrderNowFragment()
         }
-        orderNowFragment?.setShowTapTarget(showTapTarget)
+        orderNowFragment?.showTapTarget = showTapTarget
         // The tap target is shown once; the flag is cleared as soon as it is handed over.
         showTapTarget = false
         supportFragmentManager.beginTransaction()
@@ -1950,7 +1943,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         } else {
             // SUCCESS resumes the service in progress, EMPTY does nothing, and any other status
             // places the order.
-            modelView.service.observe(this) { resource: Resource<Service?>? ->
+            modelView.getService().observe(this) { resource: Resource<Service>? ->
                 when (resource?.status) {
                     Resource.Status.SUCCESS -> getServiceInProgress()
                     Resource.Status.EMPTY -> Unit
@@ -1996,7 +1989,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             addMarkerRouteAddress(latOrigin, lngOrigin, MARKER_ORIGIN)
             latLngBuilder.include(LatLng(latOrigin, lngOrigin))
         }
-        modelView.modeSelection = 14
+        modelView.setModeSelection(14)
         MapsUtils.moveCamera(mapFragment?.view, mMap, latLngBuilder.build())
 
         // The padding only applies while the camera fits the bounds; afterwards it goes back to
@@ -2094,7 +2087,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             textMarket.text = modelView.serviceApplication.destinationDirection
             colorId = ContextCompat.getColor(baseContext, R.color.colorSecondary)
         } else {
-            textMarket.text = modelView.serviceApplication.getOriginDirection()?.name
+            textMarket.text = modelView.serviceApplication.originDirection?.name
             colorId = ContextCompat.getColor(baseContext, R.color.colorPrimary)
         }
         (background.background as GradientDrawable).setColor(colorId)
@@ -2157,7 +2150,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         }
         (background.background as GradientDrawable).setColor(colorId)
         markerView.tag = mode
-        markerView.findViewById<ConstraintLayout>(R.id.markerDirection).setOnClickListener(this::addMarkerAddressSelectedClick)
+        markerView.findViewById<ConstraintLayout>(R.id.markerDirection).setOnClickListener(this::addMarkerRouteAddressClick)
         val iconFactory = ViewUtils.getIconFactory(this, markerView)
 
         val addresslatitude = address?.latitude?.toDouble()
@@ -2241,7 +2234,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     private fun  getStatusService(){
         // The observer is tied to this activity's lifecycle. Every status emission re-runs
         // updateServiceStatusView.
-        modelView.serviceStatus.observe(this, Observer { resource ->
+        modelView.getServiceStatus().observe(this, Observer { resource ->
 
             var isPrepaid = resource?.data?.prepaid == true
             if (isPrepaid) {
@@ -2301,7 +2294,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                     modelView.setModeSelection(15)
                     // The map is cleared so markers from earlier states do not remain.
                     mMap?.clear()
-                    val originDirection = modelView.serviceApplication.getOriginDirection()
+                    val originDirection = modelView.serviceApplication.originDirection
                     setToolbarTextAppoinmentPoint(originDirection?.name, View.VISIBLE)
 
                     // Prepaid services get the prepaid fragment, which also receives canBePaid.
@@ -2407,7 +2400,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
     /**
      * The incentivator flag swaps both title and message. The first action restarts the view, and
-     * the second runs ViewRetryAction with the notification flag.
+     * the second runs ServiceRetryAction with the notification flag.
      */
     private fun updateViewServiceRetry(showMessageIncentivator: Boolean, isRetryFromNotification: Boolean) {
         resetViewElements()
@@ -2423,7 +2416,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             message,
             true,
             getString(R.string.alert_no_taxi_action_init), getString(R.string.alert_no_taxi_action_retry),
-            { reStartView() }, ViewRetryAction(isRetryFromNotification, this)
+            { reStartView() }, ServiceRetryAction(isRetryFromNotification, this)
         )
     }
 
@@ -2461,7 +2454,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         // Clearing first removes the markers and polylines of the previous state, so redrawing
         // never stacks duplicates.
         mMap?.clear()
-        val serviceInProgress  = modelView.getServiceInProcess()
+        val serviceInProgress  = modelView.serviceInProcess
         // Without a destination, the first destination waypoint is used instead
         val destination = serviceInProgress?.value?.data?.destination
             ?: serviceInProgress?.value?.data?.destinationWaypoints?.getOrNull(0)?.let {
@@ -2509,8 +2502,8 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
         setPaddingMap(true)
 
-        val latitudTaxi = modelView.getServiceInProcess()?.value?.data?.taxi?.latitude
-        val longitudeTaxi = modelView.getServiceInProcess()?.value?.data?.taxi?.longitude
+        val latitudTaxi = modelView.serviceInProcess?.value?.data?.taxi?.latitude
+        val longitudeTaxi = modelView.serviceInProcess?.value?.data?.taxi?.longitude
 
         if (!latitudTaxi.isNullOrEmpty() && !longitudeTaxi.isNullOrEmpty()) {
 
@@ -2528,9 +2521,9 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             }
 
         }
-        val latitudServiceAdress = modelView.getServiceInProcess()?.value?.data?.address?.latitude
+        val latitudServiceAdress = modelView.serviceInProcess?.value?.data?.address?.latitude
         val longitudeServiceAdress =
-            modelView.getServiceInProcess()?.value?.data?.address?.longitude
+            modelView.serviceInProcess?.value?.data?.address?.longitude
 
 
         if (!latitudServiceAdress.isNullOrEmpty() && !longitudeServiceAdress.isNullOrEmpty()) {
@@ -2550,7 +2543,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     private fun updateServiceFinished(status: Int, canBePaid: Boolean) {
         // A finished service that is already paid needs no finishing screen
         if (status == 8 &&
-            modelView.getServiceInProcess()?.value?.data?.paid == true) {
+            modelView.serviceInProcess?.value?.data?.paid == true) {
             onFinishServiceButton()
             return
         }
@@ -2612,10 +2605,10 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
         if (confirm) {
             findViewById<View>(R.id.lyTaxiSelected).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.textLicenseSelected).text = modelView.taxi?.value?.license
+            findViewById<TextView>(R.id.textLicenseSelected).text = modelView.getTaxi().value?.license
             // Only an avatar that is present but empty skips loading
-            if (modelView.taxi?.value?.avatar?.isEmpty() != true) {
-                Picasso.get().load(modelView.taxi?.value?.avatar).error(R.drawable.ic_placeholder_profile).into(findViewById<CircleImageView>(R.id.imageAvatarDriverSelected))
+            if (modelView.getTaxi().value?.avatar?.isEmpty() != true) {
+                Picasso.get().load(modelView.getTaxi().value?.avatar).error(R.drawable.ic_placeholder_profile).into(findViewById<CircleImageView>(R.id.imageAvatarDriverSelected))
             }
         }
 

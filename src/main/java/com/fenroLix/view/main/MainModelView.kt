@@ -319,7 +319,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
     private fun initServiceAplication() {
         serviceApplication = ServiceApplication()
         serviceApplication.appClientId = 3
-        serviceApplication.agrupationId = UtilsFunction.getAgrupationID()
+        serviceApplication.agrupationId = UtilsFunction.agrupationID
     }
 
     fun editSelection() {
@@ -376,7 +376,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
     }
 
     fun getRelatedAgrupations(locator: String?, ignoreAvailable:Boolean? = null): LiveData<Resource<ArrayList<Agrupation>>> {
-        val agrupationRelated = agrupationRepository.agrupations(UtilsFunction.getPermalink(), addresOriginDecode.value?.data?.latitude, addresOriginDecode.value?.data?.longitude,
+        val agrupationRelated = agrupationRepository.agrupations(UtilsFunction.permalink, addresOriginDecode.value?.data?.latitude, addresOriginDecode.value?.data?.longitude,
                 addresDestinationDecode.value?.data?.latitude, addresDestinationDecode.value?.data?.longitude, false, locator, null, ignoreAvailable, null)
 
         return Transformations.map(agrupationRelated) { it ->
@@ -392,7 +392,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
     }
 
     fun getRelatedAgrupationwithScheduled(at: String): LiveData<Resource<ArrayList<Agrupation>>> {
-        val agrupationRelated = agrupationRepository.agrupations(UtilsFunction.getPermalink(),
+        val agrupationRelated = agrupationRepository.agrupations(UtilsFunction.permalink,
             addresOriginDecode.value?.data?.latitude,
             addresOriginDecode.value?.data?.longitude,
             addresDestinationDecode.value?.data?.latitude,
@@ -814,7 +814,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
 
     fun getPaymentsAvailablesForCustomer(): LiveData<Resource<PaymentsAvailableForCustomer>> {
         val paymentRepository = PaymentsRepository()
-        val agrupation: String = serviceApplication.agrupationId ?: UtilsFunction.getPermalink()
+        val agrupation: String = serviceApplication.agrupationId ?: UtilsFunction.permalink
         val latitude = locationOrigin.value?.latitude.toString()
         return paymentRepository.getPaymentsForCustomer(agrupation, latitude, locationOrigin.value?.longitude.toString(), false)
     }
@@ -886,10 +886,10 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
             // For an order in progress, the service's origin and agrupation are used. Otherwise
             // the current location and the default agrupation are used.
             nearestTaxiResponse = if (orderNow) {
-                val agrupation = serviceApplication.agrupationId ?: UtilsFunction.getAgrupationID()
+                val agrupation = serviceApplication.agrupationId ?: UtilsFunction.agrupationID
                 taxiRespository.getTaxisNearest(agrupation, serviceApplication.originDirection?.latitude ?: "", serviceApplication.originDirection?.longitude ?: "")
             } else {
-                taxiRespository.getTaxisNearest(UtilsFunction.getAgrupationID(), locationOrigin.value?.latitude.toString() ?: "", locationOrigin.value?.longitude.toString() ?: "")
+                taxiRespository.getTaxisNearest(UtilsFunction.agrupationID, locationOrigin.value?.latitude.toString() ?: "", locationOrigin.value?.longitude.toString() ?: "")
             }
         } else {
             nearestTaxiResponse = taxiRespository.emptyNearest()
@@ -937,12 +937,12 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
             if (it.data?.taxiLanguages != null) {
                 // Items are tagged by their source so getExtrasToShow can tell languages from
                 // options.
-                for (taxiLanguage in it.data!!.taxiLanguages) {
+                for (taxiLanguage in it.data!!.taxiLanguages!!) {
                     taxiLanguage.typeOfExtra = TYPE.LANGUAGE
                 }
             }
             if (it.data?.extras != null) {
-                for (extra in it.data!!.extras) {
+                for (extra in it.data!!.extras!!) {
                     extra.typeOfExtra = TYPE.OPTION
                 }
             }
@@ -980,7 +980,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
             } catch (error: Exception) {
                 // Any exception is reported as an error Resource instead of leaving the LiveData
                 // without a value.
-                response.postValue(Resource.error(error.message, null))
+                response.postValue(Resource.error(com.fenroLix.datamodel.Error(error.message, 500)))
             }
         }
         return response
@@ -1104,7 +1104,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
     fun addCreditCard():LiveData<Payment> {
         val credit = MutableLiveData<Payment>()
         val paymentsRepository = PaymentsRepository()
-        val result = paymentsRepository.getPaymentsAvailable(UtilsFunction.getPermalink(),"","")
+        val result = paymentsRepository.getPaymentsAvailable(UtilsFunction.permalink,"","")
         return Transformations.switchMap(result){
             val paymentsAvailable = it?.data
             if(it?.status == Resource.Status.SUCCESS && paymentsAvailable != null && paymentsAvailable.payments.isNotEmpty()){

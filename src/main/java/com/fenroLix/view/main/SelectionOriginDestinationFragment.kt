@@ -1,6 +1,9 @@
 package com.fenroLix.view.main
 
 import android.content.Context
+import com.fenroLix.utils.UtilsFunction.Companion.fontAlsaRegular
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
@@ -60,7 +63,7 @@ class SelectionOriginDestinationFragment : Fragment(),
             // access throws.
             modelView = ViewModelProviders.of(it).get(MainModelView::class.java)
             // Read once on create; later changes in the model are not picked up by this fragment.
-            mandatoryDestination = modelView.getMandatoryDestination()
+            mandatoryDestination = modelView.mandatoryDestination
         }
     }
 
@@ -98,16 +101,16 @@ class SelectionOriginDestinationFragment : Fragment(),
     }
 
     private fun setupFont() {
-        UtilsFunction.fontAlsaRegular(originDirecctionTextView, 22f)
-        UtilsFunction.fontAlsaRegular(destinationDirecctionTextView, 22f)
-        UtilsFunction.fontAlsaRegular(confirmDestinationMandatory, 22f)
-        UtilsFunction.fontAlsaRegular(confirmDirectionButtom, 22f)
+        originDirecctionTextView.fontAlsaRegular(22f)
+        destinationDirecctionTextView.fontAlsaRegular(22f)
+        confirmDestinationMandatory.fontAlsaRegular(22f)
+        confirmDirectionButtom.fontAlsaRegular(22f)
     }
 
     private fun initConfirmationButtons() {
         requireView().confirmDestinationMandatory.setOnClickListener { view ->
 
-            if (modelView!!.getAddresDestinationDecode().getValue()?.getData() != null) {
+            if (modelView!!.addresDestinationDecode.value?.data != null) {
                 modelView!!.confirmDestination()
                 updateUi()
                 modelView!!.setModeSelection(12)
@@ -130,7 +133,7 @@ class SelectionOriginDestinationFragment : Fragment(),
             } else {
                 UtilsFunction.showDialogAlert(
                     requireContext(),
-                    null,
+                    "",
                     getString(R.string.message_coming_soon), false
                 ) {}
             }
@@ -139,7 +142,7 @@ class SelectionOriginDestinationFragment : Fragment(),
 
         this.requireView()
             .buttonRequestService
-            .setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+            .onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
 
                     // The slider is reset before the endpoint check, so it returns to its start
@@ -155,12 +158,12 @@ class SelectionOriginDestinationFragment : Fragment(),
                     } else {
                         UtilsFunction.showDialogAlert(
                             requireContext(),
-                            null,
+                            "",
                             getString(R.string.message_coming_soon), false
                         ) {}
                     }
                 }
-            })
+            }
     }
 
     private fun confirmAddress() {
@@ -169,17 +172,17 @@ class SelectionOriginDestinationFragment : Fragment(),
         // The decoded destination is promoted to "confirmed" first, so the check below sees it.
         // Without this step, a destination the user has picked but not yet confirmed would fail as
         // missing.
-        if (modelView!!.getAddresDestinationDecode()?.getValue()?.getData() != null) {
+        if (modelView!!.addresDestinationDecode?.value?.data != null) {
             modelView!!.confirmDestination()
         }
 
-        if (modelView!!.getAddresDestinationConfirmed() == null) {
+        if (modelView!!.addresDestinationConfirmed == null) {
             Toast.makeText(
                 context,
                 getString(R.string.destination_selection_mandatorydestination),
                 Toast.LENGTH_LONG
             ).show()
-        } else if ((modelView!!.getAddresOriginDecode()?.getValue()?.getData() == null) && (layoutOrigin.visibility == View.VISIBLE)) {
+        } else if ((modelView!!.addresOriginDecode?.value?.data == null) && (layoutOrigin.visibility == View.VISIBLE)) {
             Toast.makeText(
                 context,
                 getString(R.string.destination_selection_mandatory_origin),
@@ -190,7 +193,7 @@ class SelectionOriginDestinationFragment : Fragment(),
         } else {
             // The grouping dialog opens only when no grouping is chosen and the shared-service
             // endpoint is unavailable. Otherwise confirmation goes straight to the host.
-            if (modelView!!.getSelectedAgrupation() == null && !UtilsFunction.isAvailableEndpoint(
+            if (modelView!!.selectedAgrupation == null && !UtilsFunction.isAvailableEndpoint(
                     "/shared_service/{id}/request",
                     Method.POST
                 )
@@ -362,7 +365,7 @@ class SelectionOriginDestinationFragment : Fragment(),
                     // failure, the error message is shown, or "Error" if there is none.
                     modelView!!.addNewFavorite(selectedMode, input.toString())
                         .observe(viewLifecycleOwner, Observer { favoriteResponse ->
-                            if (favoriteResponse?.getStatus() === Resource.Status.SUCCESS) {
+                            if (favoriteResponse?.status === Resource.Status.SUCCESS) {
                                 dialog.dismiss()
 
                                 if (selectedMode == 12) {
@@ -380,8 +383,8 @@ class SelectionOriginDestinationFragment : Fragment(),
                                 }
                             } else {
                                 val message =
-                                    favoriteResponse?.getError()?.getMessage() ?: "Error"
-                                context?.let { UtilsFunction.longToast(it, message) }
+                                    favoriteResponse?.error?.message ?: "Error"
+                                context?.let { it.longToast(message) }
                             }
                         })
                 }
@@ -395,8 +398,8 @@ class SelectionOriginDestinationFragment : Fragment(),
 
         val agrupationsListDialogFragment = AgrupationListDialogFragment()
         // Static setting, applied before the dialog is shown.
-        AgrupationListDialogFragment.setBack(false)
-        agrupationsListDialogFragment.setMListener(this)
+        AgrupationListDialogFragment.back = false
+        agrupationsListDialogFragment.mListener = this
         agrupationsListDialogFragment.show(ft, "dialog_o")
     }
 
@@ -404,8 +407,8 @@ class SelectionOriginDestinationFragment : Fragment(),
         // With a mandatory destination in destination mode (13), the origin row stays hidden and
         // the mandatory-confirm button is shown until a destination is confirmed. After that the
         // normal layout applies.
-        if (mandatoryDestination && modelView!!.getSelectionMode().getValue() == 13) {
-            if (modelView!!.getAddresDestinationConfirmed() == null) {
+        if (mandatoryDestination && modelView!!.selectionMode.value == 13) {
+            if (modelView!!.addresDestinationConfirmed == null) {
                 ViewUtils.setvisibility(requireContext(), requireView().layoutOrigin, View.GONE)
                 ViewUtils.setvisibility(
                     requireContext(),
@@ -462,8 +465,8 @@ class SelectionOriginDestinationFragment : Fragment(),
         if (UtilsFunction.isAvailableEndpoint("/shared_service/{id}/request", Method.POST) || !UtilsFunction.isAvailableEndpoint(
                 "/services", Method.POST)) {
             this.requireView().buttonRequestService.show()
-            UtilsFunction.hide(requireView().confirmDirectionButtom)
-            UtilsFunction.hide(requireView().confirmDestinationMandatory)
+            requireView().confirmDirectionButtom.hide()
+            requireView().confirmDestinationMandatory.hide()
             requireView().layoutOrigin.show()
         }
     }
@@ -480,7 +483,7 @@ class SelectionOriginDestinationFragment : Fragment(),
         // The fields are refreshed only when a mandatory destination is already confirmed, or when
         // origin mode (12) is active. In any other state the method returns without touching the
         // views.
-        if ((mandatoryDestination && modelView!!.getAddresDestinationConfirmed() != null) || (modelView!!.getSelectionMode().getValue() == 12)) {
+        if ((mandatoryDestination && modelView!!.addresDestinationConfirmed != null) || (modelView!!.selectionMode.value == 12)) {
             ViewUtils.setvisibility(requireActivity(), requireView().layoutOrigin, View.VISIBLE)
             ViewUtils.setvisibility(
                 requireActivity(),
@@ -492,16 +495,16 @@ class SelectionOriginDestinationFragment : Fragment(),
             return
         }
 
-        if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().getAddressOrigin()?.getName())) {
-            originDirecctionTextView.setText(modelView!!.getSearchOptionsModel().getAddressOrigin()?.getName())
-        } else if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().getAddressOrigin()?.getStreet())) {
-            originDirecctionTextView.setText(modelView!!.getSearchOptionsModel().getAddressOrigin()?.getStreet())
+        if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().addressOrigin?.name)) {
+            originDirecctionTextView.setText(modelView!!.getSearchOptionsModel().addressOrigin?.name)
+        } else if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().addressOrigin?.street)) {
+            originDirecctionTextView.setText(modelView!!.getSearchOptionsModel().addressOrigin?.street)
         }
 
-        if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().getAddresDestination()?.getName())) {
-            destinationDirecctionTextView.setText(modelView!!.getSearchOptionsModel().getAddresDestination()?.getName())
-        } else if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().getAddresDestination()?.getStreet())) {
-            destinationDirecctionTextView.setText(modelView!!.getSearchOptionsModel().getAddresDestination()?.getStreet())
+        if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().addresDestination?.name)) {
+            destinationDirecctionTextView.setText(modelView!!.getSearchOptionsModel().addresDestination?.name)
+        } else if (!TextUtils.isEmpty(modelView!!.getSearchOptionsModel().addresDestination?.street)) {
+            destinationDirecctionTextView.setText(modelView!!.getSearchOptionsModel().addresDestination?.street)
         }
     }
 
@@ -527,12 +530,12 @@ class SelectionOriginDestinationFragment : Fragment(),
     private fun updateOriginDirection() {
         // Each emission clears the origin error set by confirmAddress. A non-success result, or
         // one with no data, empties the field.
-        modelView!!.addressOrigin.observe(
+        modelView!!.getAddressOrigin().observe(
             viewLifecycleOwner,
             Observer<Resource<Address>> { addressResource ->
                 originDirecctionTextView.error = null
-                val address = if (addressResource != null) addressResource.getData() else null
-                if (addressResource?.getStatus() === Resource.Status.SUCCESS && address != null) {
+                val address = if (addressResource != null) addressResource.data else null
+                if (addressResource?.status === Resource.Status.SUCCESS && address != null) {
                     // The name is preferred over the street. If both are empty, the field keeps
                     // its previous text.
                     if (!TextUtils.isEmpty(address.name)) {
@@ -543,7 +546,7 @@ class SelectionOriginDestinationFragment : Fragment(),
 
                     // Markers are moved only for the field currently being selected, so updates to
                     // the other address don't move the map.
-                    if (modelView!!.getSelectionMode().getValue() == 12) {
+                    if (modelView!!.selectionMode.value == 12) {
                         if (mListener != null) {
                             mListener!!.onUpdateMarkers(address)
                         }
@@ -569,18 +572,18 @@ class SelectionOriginDestinationFragment : Fragment(),
     }
 
     private fun updateDestinationDirection() {
-        modelView!!.addressDestination
+        modelView!!.getAddressDestination()
             .observe(viewLifecycleOwner,
                 Observer<Resource<Address>> { addressResource ->
-                    val address = if (addressResource != null) addressResource.getData() else null
-                    if (addressResource?.getStatus() === Resource.Status.SUCCESS && address != null) {
+                    val address = if (addressResource != null) addressResource.data else null
+                    if (addressResource?.status === Resource.Status.SUCCESS && address != null) {
                         if (!TextUtils.isEmpty(address.name)) {
                             destinationDirecctionTextView.setText(address.name)
                         } else if (!TextUtils.isEmpty(address.street)) {
                             destinationDirecctionTextView.setText(address.street)
                         }
 
-                        if (modelView!!.getSelectionMode().getValue() == 13) {
+                        if (modelView!!.selectionMode.value == 13) {
                             if (mListener != null) {
                                 mListener!!.onUpdateMarkers(address)
                             }
@@ -637,9 +640,9 @@ class SelectionOriginDestinationFragment : Fragment(),
         // Removes observers that used the fragment itself as lifecycle owner. The observers
         // registered in this file use viewLifecycleOwner, so LiveData already drops them when the
         // view is destroyed.
-        modelView!!.getAddresDestinationDecode()!!.removeObservers(this@SelectionOriginDestinationFragment)
-        modelView!!.getAddresOriginDecode()!!.removeObservers(this@SelectionOriginDestinationFragment)
-        modelView!!.getAddresOriginDecode()!!.removeObservers(this@SelectionOriginDestinationFragment)
+        modelView!!.addresDestinationDecode!!.removeObservers(this@SelectionOriginDestinationFragment)
+        modelView!!.addresOriginDecode!!.removeObservers(this@SelectionOriginDestinationFragment)
+        modelView!!.addresOriginDecode!!.removeObservers(this@SelectionOriginDestinationFragment)
 
     }
 

@@ -104,10 +104,10 @@ class ExtraOptionsListDialogFragment : DialogFragment() {
                     }
                 }
                 // The adapter gets the current state after every change, so rebound rows show it.
-                adapter.setNumPassengersT(numPassengers)
-                adapter.setOptionSelectedT(options)
-                adapter.setOptionLanguageT(languageOption)
-                adapter.setTravelerT(traveler)
+                adapter.numPassengersT = numPassengers
+                adapter.optionSelectedT = options
+                adapter.optionLanguageT = languageOption
+                adapter.travelerT = traveler
             }
             requireView().findViewById<RecyclerView>(R.id.recyclerExtraOptions).layoutManager = LinearLayoutManager(context)
             requireView().findViewById<RecyclerView>(R.id.recyclerExtraOptions).adapter = adapter

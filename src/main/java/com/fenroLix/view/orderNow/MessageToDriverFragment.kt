@@ -1,6 +1,7 @@
 package com.fenroLix.view.orderNow
 
 import android.os.Bundle
+import com.fenroLix.utils.UtilsFunction.Companion.fontAlsaRegular
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.Menu
@@ -52,15 +53,15 @@ class MessageToDriverFragment : DialogFragment() {
 
     private fun setupFont() {
         val title: TextView = requireView().findViewById<View>(R.id.titleMessageDriver) as TextView
-        UtilsFunction.fontAlsaRegular(title, 22f)
+        title.fontAlsaRegular(22f)
         val editText: EditText = requireView().findViewById<View>(R.id.textMessage) as EditText
-        UtilsFunction.fontAlsaRegular(editText, 20f)
+        editText.fontAlsaRegular(20f)
     }
 
     private fun initMessageView() {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed. A
         // null or empty message leaves the field's text untouched.
-        modelView.getMessageToDriver().observe(viewLifecycleOwner, Observer { message: String? ->
+        modelView.messageToDriver.observe(viewLifecycleOwner, Observer { message: String? ->
             if(message!=null && !TextUtils.isEmpty(message)) {
                 requireView().findViewById<EditText>(R.id.textMessage).setText(message)
             }

@@ -1,6 +1,9 @@
 package com.fenroLix.view.orderNow
 
 import android.content.Context
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -92,7 +95,7 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
         // The empty observer only keeps this LiveData active for the view's lifetime. Its value is
         // read directly in onSlideComplete.
         modelView.messageToDriver.observe(viewLifecycleOwner, Observer { })
-        setFareText(modelView.fare, 0F)
+        setFareText(modelView.getFare(), 0F)
         initButtons()
 
 
@@ -167,8 +170,8 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
         }
         // Applied last so hiding the details overrides the visibility set above.
         if (fare.hideDetails == true) {
-            UtilsFunction.hide(requireView().findViewById<TextView>(R.id.textAbailableFare))
-            UtilsFunction.hide(requireView().findViewById<LinearLayout>(R.id.linearInfo))
+            requireView().findViewById<TextView>(R.id.textAbailableFare).hide()
+            requireView().findViewById<LinearLayout>(R.id.linearInfo).hide()
         }
     }
 
@@ -218,7 +221,7 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
         disableButtonExtras()
 
         // INVISIBLE keeps the button's space in the layout.
-        if (modelView.extrasToShow.isEmpty()) {
+        if (modelView.getExtrasToShow().isEmpty()) {
             requireView().findViewById<ImageButton>(R.id.buttonOptionsExtras).visibility = View.INVISIBLE
         } else {
             requireView().findViewById<ImageButton>(R.id.buttonOptionsExtras).visibility = View.VISIBLE
@@ -228,22 +231,22 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
                 extraOptionsListDialogFragment.show(fm.beginTransaction(), "dialog")
             }
         }
-        requireView().findViewById<SlideToActView>(R.id.buttonOrderNow).setOnSlideCompleteListener(this)
+        requireView().findViewById<SlideToActView>(R.id.buttonOrderNow).onSlideCompleteListener = this
 
         if (modelView.selectedAgrupation?.onlyScheduledServices == true) {
-            UtilsFunction.hide(requireView().findViewById<ImageButton>(R.id.buttonSchedule))
-            UtilsFunction.show(requireView().findViewById<Button>(R.id.buttonScheduleOnly))
-            UtilsFunction.hide(requireView().findViewById<SlideToActView>(R.id.buttonOrderNow))
+            requireView().findViewById<ImageButton>(R.id.buttonSchedule).hide()
+            requireView().findViewById<Button>(R.id.buttonScheduleOnly).show()
+            requireView().findViewById<SlideToActView>(R.id.buttonOrderNow).hide()
 
         } else {
-            UtilsFunction.hide(requireView().findViewById<Button>(R.id.buttonScheduleOnly))
-            UtilsFunction.show(requireView().findViewById<SlideToActView>(R.id.buttonOrderNow))
+            requireView().findViewById<Button>(R.id.buttonScheduleOnly).hide()
+            requireView().findViewById<SlideToActView>(R.id.buttonOrderNow).show()
             // An agrupation with an empty id gets no schedule button; a null agrupation still
             // shows it.
             if (modelView.selectedAgrupation?.id == "") {
-                UtilsFunction.hide(requireView().findViewById<ImageButton>(R.id.buttonSchedule))
+                requireView().findViewById<ImageButton>(R.id.buttonSchedule).hide()
             } else {
-                UtilsFunction.show(requireView().findViewById<ImageButton>(R.id.buttonSchedule))
+                requireView().findViewById<ImageButton>(R.id.buttonSchedule).show()
             }
         }
 
@@ -267,7 +270,7 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
         }
         // Each tip change is stored in the view model and redrawn with the cached fare response.
         requireView().findViewById<TipView>(R.id.incentivatorView).onTipChanged { tip: Float ->
-            modelView.tip = tip
+            modelView.setTip(tip)
             setFareText(fareResponse, tip)
         }
     }
@@ -289,7 +292,7 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
     }
 
     private fun disableButtonExtras() {
-        modelView.taxi?.observe(viewLifecycleOwner, Observer { taxi: Taxi? ->
+        modelView.getTaxi().observe(viewLifecycleOwner, Observer { taxi: Taxi? ->
             requireView().findViewById<ImageButton>(R.id.buttonOptionsExtras).isEnabled = taxi == null
         })
     }
@@ -412,13 +415,13 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
                     var agrupations = agrupationResource.data.find { agrupation -> agrupation.id == modelView.selectedAgrupation?.id }
                     validateFare(agrupations, year, month, day, hour, minute)
                 } else {
-                    context?.let { UtilsFunction.longToast(it, R.string.message_error_not_service) }
+                    context?.let { it.longToast(R.string.message_error_not_service) }
                     // On an empty result or a failure, the scheduling dialog is reopened so
                     // another time can be picked.
                     checkScheduledAsArrivalTime()
                 }
             } else {
-                context?.let { UtilsFunction.longToast(it, agrupationResource.error?.message ?: getString(R.string.failed_conexion)) }
+                context?.let { it.longToast(agrupationResource.error?.message ?: getString(R.string.failed_conexion)) }
                 checkScheduledAsArrivalTime()
             }
         })
@@ -439,10 +442,10 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
                 if (fareAmount != null && fareAmount != modelView.selectedAgrupation?.fare?.amount) {
                     val formattedFare = UtilsFunction.getStringFormattedCurrency(agrupation.fare?.currency, fareAmount)
                     val message = "${getString(R.string.message_new_fare)} $formattedFare\n ${getString(R.string.do_you_accept)}"
-                    UtilsFunction.showDialogAlert(context, getString(R.string.taxicoming_message), message, true, cancelListener = {
+                    UtilsFunction.showDialogAlert(context, getString(R.string.taxicoming_message), message, true, listenerCancel = {
                         checkScheduledAsArrivalTime()
                     },
-                            acceptListener = {
+                            listener = {
 
                                 modelView.setAgrupationSelected(agrupation)
                                 modelView.scheduleSerice(year, month, day, hour, minute, scheduledAsArrivalTime)
@@ -458,12 +461,12 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
                     mListenerOrderNow?.onButtonOrderNow()
                 }
             } else {
-                context?.let { UtilsFunction.longToast(it, R.string.no_service_available_date) }
+                context?.let { it.longToast(R.string.no_service_available_date) }
                 checkScheduledAsArrivalTime()
             }
 
         } else {
-            context?.let { UtilsFunction.longToast(it, R.string.message_error_not_service) }
+            context?.let { it.longToast(R.string.message_error_not_service) }
             checkScheduledAsArrivalTime()
         }
     }
@@ -471,7 +474,7 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
     override fun onResume() {
         super.onResume()
 
-        modelView.paymentsAvailablesForCustomer.observe(this, Observer {
+        modelView.getPaymentsAvailablesForCustomer().observe(this, Observer {
             if (it != null) {
                 if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     for (payment in it.data.payments) {
@@ -579,7 +582,7 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
                     mListenerOrderNow?.onButtonOrderNow()
                 }
             } else {
-                context?.let { UtilsFunction.longToast(it, R.string.validate_number_passengers) }
+                context?.let { it.longToast(R.string.validate_number_passengers) }
             }
         }
         dialogViewBinding.btnCancel.setOnClickListener {

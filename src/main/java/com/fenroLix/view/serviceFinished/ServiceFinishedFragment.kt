@@ -101,7 +101,7 @@ class ServiceFinishedFragment : Fragment() {
     }
 
     private fun showPayments(it: Service) {
-        modelView.paymentAvailable.observe(this, Observer { payments ->
+        modelView.getPaymentAvailable().observe(this, Observer { payments ->
 
             val dialogPayment = DialogPayments(activity!!, it.numericAmounts, modelView.serviceInProcess?.value?.data?.currency) { paid ->
                 buttonPay.isEnabled = true

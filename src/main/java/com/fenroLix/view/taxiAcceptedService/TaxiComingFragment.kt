@@ -1,6 +1,7 @@
 package com.fenroLix.view.taxiAcceptedService
 
 import android.content.Context
+import com.fenroLix.utils.UtilsFunction.Companion.convertDate
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -158,7 +159,7 @@ class TaxiComingFragment : Fragment(), OnSlideCompleteListener {
     }
 
     private fun initButtons() {
-        requireView().buttonCancelServiceTaxiState.setOnSlideCompleteListener(this)
+        requireView().buttonCancelServiceTaxiState.onSlideCompleteListener = this
         requireView().buttonShare.setOnClickListener { shareService() }
         requireView().buttonChat.setOnClickListener {
             starChatActivity()
@@ -299,7 +300,7 @@ class TaxiComingFragment : Fragment(), OnSlideCompleteListener {
 
             11 -> {
                 // The alert sound plays on every update that arrives with status 11.
-                context?.let { it1 -> startSoundAlert(it1) }
+                context?.let { it1 -> it1.startSoundAlert() }
                 requireView().titleTaxiState?.text = getTitleStatusService(status, context)
                 if (service?.cancellable == true)
                     requireView().buttonCancelServiceTaxiState.visibility = View.VISIBLE
@@ -317,7 +318,7 @@ class TaxiComingFragment : Fragment(), OnSlideCompleteListener {
                     requireView().dateDepartureService.show()
                     requireView().dateDepartureService.text =
                         getString(R.string.message_departure_shared_service) + " " +
-                                UtilsFunction.convertDate(service.departureAt!!,
+                                service.departureAt!!.convertDate(
                                     "hh:mm a",
                                     "yyyy-MM-dd'T'HH:mm:ssXXX")
                 }
@@ -364,11 +365,11 @@ class TaxiComingFragment : Fragment(), OnSlideCompleteListener {
             val pendingMessages = service?.chat?.pending_messages
             if (pendingMessages != null && pendingMessages > 0) {
                 requireView().buttonChat.visibility = View.VISIBLE
-                startAlphaAnimation(requireView().buttonChat)
+                requireView().buttonChat.startAlphaAnimation()
                 // The sound plays only when the count grew since last seen; tempPending lives in
                 // the shared model view and is reset to 0 when chat is opened.
                 if (pendingMessages > modelView.tempPending)
-                    context?.let { startSoundAlert(it) }
+                    context?.let { it.startSoundAlert() }
                 modelView.tempPending = pendingMessages
             } else {
                 requireView().buttonChat.clearAnimation()
