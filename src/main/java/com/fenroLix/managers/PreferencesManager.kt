@@ -42,6 +42,11 @@ class PreferencesManager(context: Context) {
         get() = preferences.getString(URL_BASE, null)
         set(value) = preferences.edit().putString(URL_BASE, value).apply()
 
+    /** The Directions-style route host; null means Google's. */
+    var urlMaps: String?
+        get() = preferences.getString(URL_MAPS, null)
+        set(value) = preferences.edit().putString(URL_MAPS, value).apply()
+
     var agrupationPermalink: String
         get() = preferences.getString(AGRUPATION_PERMALINK, "") ?: ""
         set(value) = preferences.edit().putString(AGRUPATION_PERMALINK, value).apply()
@@ -76,6 +81,7 @@ class PreferencesManager(context: Context) {
         private const val AVATAR_CLIENT = "avatar_client"
         private const val VERSION_HELP = "version_help"
         private const val URL_BASE = "url_base"
+        private const val URL_MAPS = "url_maps"
         private const val AGRUPATION_PERMALINK = "agrupation_permalink"
         private const val AGRUPATION_ID = "agrupation_id"
         private const val MAP_SATELLITE = "map_satellite"
