@@ -21,6 +21,9 @@ import com.fenroLix.datamodel.Info
 import com.fenroLix.datamodel.Service
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.isDark
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.utils.setVisible
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -173,7 +176,7 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
                         // Color.parseColor throws IllegalArgumentException for strings it cannot
                         // parse, such as "#RRGGBB" written without the "#".
                         val number : Int = Color.parseColor(info.color)
-                        textView.setTextColor(ContextCompat.getColor(rowView.context, if (UtilsFunction.isDark(number)) R.color.white else android.R.color.black))
+                        textView.setTextColor(ContextCompat.getColor(rowView.context, if (number.isDark()) R.color.white else android.R.color.black))
                         textView.setBackgroundColor(number)
                     }
                     linearInfo.addView(rowView)
@@ -203,12 +206,12 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
                 when(service.rawStatus){
                     1,2,3,6,7,10,11,12,15 ->{
                         run {
-                            UtilsFunction.show(itemView.findViewById<RelativeLayout>(R.id.linear_state))
-                            UtilsFunction.show(itemView.findViewById<Button>(R.id.btn_state))
+                            itemView.findViewById<RelativeLayout>(R.id.linear_state).show()
+                            itemView.findViewById<Button>(R.id.btn_state).show()
                             itemView.findViewById<Button>(R.id.btn_state).text = service.statusName
-                            UtilsFunction.hide(itemView.findViewById<TextView>(R.id.serviceState))
-                            UtilsFunction.hide(buttonDelete)
-                            UtilsFunction.hide(buttonConfirm)
+                            itemView.findViewById<TextView>(R.id.serviceState).hide()
+                            buttonDelete.hide()
+                            buttonConfirm.hide()
                         }
                     }
 
@@ -217,19 +220,19 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
                             itemView.findViewById<LinearLayout>(R.id.clickScheduled).isClickable = false
                             itemView.findViewById<LinearLayout>(R.id.clickScheduled).isFocusable = false
                             itemView.findViewById<LinearLayout>(R.id.clickScheduled).background = null
-                            UtilsFunction.show(itemView.findViewById<RelativeLayout>(R.id.linear_state))
-                            UtilsFunction.hide(itemView.findViewById<Button>(R.id.btn_state))
-                            UtilsFunction.show(itemView.findViewById<TextView>(R.id.serviceState))
+                            itemView.findViewById<RelativeLayout>(R.id.linear_state).show()
+                            itemView.findViewById<Button>(R.id.btn_state).hide()
+                            itemView.findViewById<TextView>(R.id.serviceState).show()
                             itemView.findViewById<TextView>(R.id.serviceState).text = service.statusName
-                            UtilsFunction.hide(buttonDelete)
-                            UtilsFunction.hide(buttonConfirm)
+                            buttonDelete.hide()
+                            buttonConfirm.hide()
                         }
                     }
 
                     13 -> {
                         run {
-                            UtilsFunction.hide(itemView.findViewById<RelativeLayout>(R.id.linear_state))
-                            UtilsFunction.show(buttonDelete)
+                            itemView.findViewById<RelativeLayout>(R.id.linear_state).hide()
+                            buttonDelete.show()
                             // For status 13 the confirm button appears only when the service
                             // requires confirmation. Delete is always shown.
                             buttonConfirm.setVisible(service.confirmationRequired)
@@ -241,12 +244,12 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
                             itemView.findViewById<LinearLayout>(R.id.clickScheduled).isClickable = false
                             itemView.findViewById<LinearLayout>(R.id.clickScheduled).isFocusable = false
                             itemView.findViewById<LinearLayout>(R.id.clickScheduled).background = null
-                            UtilsFunction.show(itemView.findViewById<RelativeLayout>(R.id.linear_state))
-                            UtilsFunction.hide(itemView.findViewById<Button>(R.id.btn_state))
-                            UtilsFunction.show(itemView.findViewById<TextView>(R.id.serviceState))
+                            itemView.findViewById<RelativeLayout>(R.id.linear_state).show()
+                            itemView.findViewById<Button>(R.id.btn_state).hide()
+                            itemView.findViewById<TextView>(R.id.serviceState).show()
                             itemView.findViewById<TextView>(R.id.serviceState).text = service.statusName
-                            UtilsFunction.hide(buttonDelete)
-                            UtilsFunction.hide(buttonConfirm)
+                            buttonDelete.hide()
+                            buttonConfirm.hide()
                         }
                     }
                 }
@@ -283,7 +286,7 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
             if (service.numericAmounts != null && !service.hideCalculatedFareInCustomerApp) {
                 Log.d("\n ADAPTER"," currency - " + service.currency)
                 fare.setText(UtilsFunction.getStringFormattedCurrency(service.currency, service.numericAmounts?.numericTotal))
-            } else { UtilsFunction.hide(fare) }
+            } else { fare.hide() }
         }
     }
 

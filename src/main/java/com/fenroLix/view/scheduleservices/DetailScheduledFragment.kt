@@ -20,8 +20,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.fenroLix.R
 import com.fenroLix.datamodel.Info
 import com.fenroLix.datamodel.Service
-import com.fenroLix.utils.MapsUtils
-import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.MapsUtils.addPolyLine
+import com.fenroLix.utils.UtilsFunction.Companion.fontAlsaBold
+import com.fenroLix.utils.UtilsFunction.Companion.fontAlsaRegular
+import com.fenroLix.utils.UtilsFunction.Companion.isDark
 import com.fenroLix.utils.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -78,18 +80,18 @@ class DetailScheduledFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun setupFont(){
-        UtilsFunction.fontAlsaBold(requireView().findViewById(R.id.servicePermalinkSchedule), 16f)
-        UtilsFunction.fontAlsaBold(requireView().findViewById(R.id.textView9), 18f)
-        UtilsFunction.fontAlsaBold(requireView().findViewById(R.id.textView10), 18f)
-        UtilsFunction.fontAlsaBold(requireView().findViewById(R.id.textView14), 18f)
+        requireView().findViewById<TextView>(R.id.servicePermalinkSchedule).fontAlsaBold(16f)
+        requireView().findViewById<TextView>(R.id.textView9).fontAlsaBold(18f)
+        requireView().findViewById<TextView>(R.id.textView10).fontAlsaBold(18f)
+        requireView().findViewById<TextView>(R.id.textView14).fontAlsaBold(18f)
 
-        UtilsFunction.fontAlsaRegular(requireView().findViewById(R.id.messageToDriver), 20f)
-        UtilsFunction.fontAlsaRegular(requireView().findViewById(R.id.numberPassengers), 20f)
-        UtilsFunction.fontAlsaRegular(requireView().findViewById(R.id.options), 20f)
-        UtilsFunction.fontAlsaRegular(requireView().findViewById(R.id.textView13), 20f)
-        UtilsFunction.fontAlsaRegular(requireView().findViewById(R.id.textView18), 20f)
-        UtilsFunction.fontAlsaRegular(requireView().findViewById(R.id.originSchedule), 19f)
-        UtilsFunction.fontAlsaRegular(requireView().findViewById(R.id.destinationSchedul), 19f)
+        requireView().findViewById<TextView>(R.id.messageToDriver).fontAlsaRegular(20f)
+        requireView().findViewById<TextView>(R.id.numberPassengers).fontAlsaRegular(20f)
+        requireView().findViewById<TextView>(R.id.options).fontAlsaRegular(20f)
+        requireView().findViewById<TextView>(R.id.textView13).fontAlsaRegular(20f)
+        requireView().findViewById<TextView>(R.id.textView18).fontAlsaRegular(20f)
+        requireView().findViewById<TextView>(R.id.originSchedule).fontAlsaRegular(19f)
+        requireView().findViewById<TextView>(R.id.destinationSchedul).fontAlsaRegular(19f)
     }
 
     private fun addMapFragment() {
@@ -188,7 +190,7 @@ class DetailScheduledFragment : Fragment(), OnMapReadyCallback {
                 it.color?.let{ color ->
                     if (color != ""){
                         val itemColor = Color.parseColor(color)
-                        textInfo.setTextColor(ContextCompat.getColor(infoView.context, if (UtilsFunction.isDark(itemColor)) R.color.white else android.R.color.black))
+                        textInfo.setTextColor(ContextCompat.getColor(infoView.context, if (itemColor.isDark()) R.color.white else android.R.color.black))
                         textInfo.setBackgroundColor(itemColor)
                     }
                 }
@@ -216,7 +218,7 @@ class DetailScheduledFragment : Fragment(), OnMapReadyCallback {
         addMarkers(service)
 
         if (service?.route != null){
-            val optionPolyLine = MapsUtils.addPolyLine(requireContext(), service!!.route!!)
+            val optionPolyLine = requireContext().addPolyLine(service!!.route!!)
             // A route that yields no polyline options is skipped.
             if (optionPolyLine != null)
                 this.mMap?.addPolyline(optionPolyLine)

@@ -21,6 +21,7 @@ import com.fenroLix.datamodel.Service
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.PaymentUtil
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.view.adapter.ScheduleServiceAdapter
 import com.fenroLix.view.dialogs.DialogPayments
 
@@ -73,10 +74,10 @@ class ScheduleServicesFragment : Fragment() {
             dismissProgress()
             result?.let { data ->
                 if(data.size == 0) {
-                    adapter?.setLoading(false)
+                    adapter?.isLoading = false
                     adapter?.notifyDataSetChanged()
                 } else {
-                    adapter?.setLoading(false)
+                    adapter?.isLoading = false
                     // The adapter holds this same list instance, so it is refilled in place rather
                     // than replaced.
                     arrayService.clear()
@@ -96,7 +97,7 @@ class ScheduleServicesFragment : Fragment() {
                 }
             }
             if (result == null) {
-                adapter?.setLoading(false)
+                adapter?.isLoading = false
                 adapter?.notifyDataSetChanged()
             }
         })
@@ -192,7 +193,7 @@ class ScheduleServicesFragment : Fragment() {
 
     private fun deleteService(serviceId: String?) {
         serviceId?.let { id ->
-            modelView.deleteService(serviceId = id).observe(viewLifecycleOwner, {
+            modelView.deleteService(id).observe(viewLifecycleOwner, {
                 if (it?.status == Resource.Status.SUCCESS) {
                     // The progress shown here is dismissed by the getServices observer when the
                     // reload arrives.
@@ -210,7 +211,7 @@ class ScheduleServicesFragment : Fragment() {
             dismissProgress()
             when (it.status) {
                 Resource.Status.SUCCESS -> getServices()
-                else -> context?.let { ctx -> UtilsFunction.longToast(ctx, it.error?.message.toString()) }
+                else -> context?.longToast(it.error?.message.toString())
             }
         })
     }
@@ -245,7 +246,7 @@ class ScheduleServicesFragment : Fragment() {
 
     private fun startTimer() {
         // The finish callback restarts the same timer, so the list reloads repeatedly until
-        // onPause cancels it.
+        // onPause cancels it; onResume starts it again.
         timer = UtilsFunction.getCountDownTimer(30.toLong()) {
             showProgress()
             getServices()
@@ -261,6 +262,11 @@ class ScheduleServicesFragment : Fragment() {
     override fun onPause() {
         stopTimer()
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        timer?.start()
     }
 
     private fun checkStatusServices() {

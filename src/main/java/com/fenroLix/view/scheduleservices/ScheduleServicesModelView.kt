@@ -74,15 +74,15 @@ class ScheduleServicesModelView : ViewModel() {
         }
     }
 
-    fun deleteService(id: String): LiveData<Resource<ServiceCacelated>?> {
+    fun deleteService(id: String): LiveData<Resource<ServiceCacelated>> {
         return servicesRepository.cancelService(id, "")
     }
 
-    fun confirmScheduledTraveler(id:String, travelerId:String): LiveData<Resource<ResponseModel>?>{
+    fun confirmScheduledTraveler(id:String, travelerId:String): LiveData<Resource<ResponseModel>>{
         return servicesRepository.confirmScheduledTraveler(id, travelerId)
     }
 
-    fun getRoute(service: Service): LiveData<Resource<DirectionsResponse>?> {
+    fun getRoute(service: Service): LiveData<Resource<DirectionsResponse>> {
         // Builds "lat,lng"; for example, 4.6 and -74.1 give "4.6,-74.1". A null coordinate is
         // appended as the text "null".
         val urlRoute = StringBuilder().append(service.address?.latitude).append(",").append(service.address?.longitude).toString()
@@ -93,7 +93,7 @@ class ScheduleServicesModelView : ViewModel() {
         return mapsRepository.getRoute(urlRoute, urlDestination, signedUrl)
     }
 
-    fun getPaymentAvailable(idService:String): LiveData<Resource<PaymentsAvailable?>?> {
+    fun getPaymentAvailable(idService:String): LiveData<Resource<PaymentsAvailable>> {
         return servicesRepository.getPaymentsAvailable(idService)
     }
 }

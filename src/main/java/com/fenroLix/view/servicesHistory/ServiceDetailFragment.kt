@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RatingBar
@@ -26,7 +27,7 @@ import com.fenroLix.datamodel.Breakdown
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.datamodel.Service
 import com.fenroLix.datamodel.maps.PositionsResponse
-import com.fenroLix.utils.MapsUtils
+import com.fenroLix.utils.MapsUtils.addPolyLine
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.PaymentUtil
 import com.fenroLix.utils.UtilsFunction
@@ -34,6 +35,7 @@ import com.fenroLix.utils.UtilsFunction.Companion.getRateTitle
 import com.fenroLix.utils.UtilsFunction.Companion.getStringFormattedCurrency
 import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.utils.UtilsFunction.Companion.isAvailableEndpoint
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.UtilsFunction.Companion.openBrowser
 import com.fenroLix.utils.UtilsFunction.Companion.showDialogAlert
 import com.fenroLix.utils.UtilsFunction.Companion.showProgressDialog
@@ -93,7 +95,7 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
                         service = it.data
                         // When pay-now is flagged, payment starts before the detail is drawn. For
                         // non-cash methods, paymentMethod finishes the activity.
-                        if(modelView.isPayNow()){
+                        if(modelView.isPayNow){
                             paymentMethod(service!!)
                         }
                         service?.let { service ->
@@ -105,7 +107,7 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
                 // EMPTY means no detail was loaded. The screen then falls back to the service
                 // chosen in the list and skips the pay-now check.
                 Resource.Status.EMPTY ->{
-                    modelView.getSelectedService().observe(viewLifecycleOwner, Observer {
+                    modelView.selectedService.observe(viewLifecycleOwner, Observer {
                         if(it != null){
                             service = it
                             Log.d("++selectedService", "AA")
@@ -181,11 +183,11 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
         val serviceId = service.id
         if (context != null && serviceId != null) {
             val dialogPayments = DialogPayments(activity!!,
-                service.getNumericAmounts(), service.currency) {
+                service.numericAmounts, service.currency) {
                 if (it) {
                     // Only a successful payment flags the pay process, and onResume then asks for
                     // a refresh.
-                    modelView.setPayProcess(true)
+                    modelView.isPayProcess = true
                 }
             }
             modelView.getPaymentAvailable(serviceId).observe(viewLifecycleOwner, androidx.lifecycle.Observer {
@@ -231,10 +233,10 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
 
             // A driver rating of null or 0 leaves the rating icon and text at their layout
             // visibility.
-            if(driver.getRating() != null && driver.getRating()!! > 0){
+            if(driver.rating != null && driver.rating!! > 0){
                 requireView().findViewById<ImageView>(R.id.imgDriverRate).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.textDriverRating).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.textDriverRating).text = driver.getRating().toString()
+                requireView().findViewById<TextView>(R.id.textDriverRating).text = driver.rating.toString()
             }
 
             if(!TextUtils.isEmpty(driver.avatar)){
@@ -242,8 +244,8 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
                     .error(R.mipmap.ic_launcher_round).into(requireView().findViewById<CircleImageView>(R.id.imageAvatarDriver))
             }
         }
-        var numericAmounts = service.getNumericAmounts()
-        val amounts = service.getAmounts()
+        var numericAmounts = service.numericAmounts
+        val amounts = service.amounts
         if(amounts != null){
             requireView().findViewById<TextView>(R.id.amountText).text = amounts.amount
             requireView().findViewById<TextView>(R.id.amountGateway).text = amounts.gateway
@@ -257,13 +259,13 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
             // A row is hidden only when its amount is exactly 0F. Any other value, even a tiny
             // one, keeps it visible.
             if (numericAmounts.numericGateway == 0F) {
-                hide(requireView().findViewById<RelativeLayout>(R.id.lyGateway))
+                requireView().findViewById<RelativeLayout>(R.id.lyGateway).hide()
             }
             if (numericAmounts.numeriToll == 0F) {
-                hide(requireView().findViewById<RelativeLayout>(R.id.lyToll))
+                requireView().findViewById<RelativeLayout>(R.id.lyToll).hide()
             }
             if (numericAmounts.numericTip == 0F) {
-                hide(requireView().findViewById<RelativeLayout>(R.id.lyTip))
+                requireView().findViewById<RelativeLayout>(R.id.lyTip).hide()
             }
         }
 
@@ -280,6 +282,7 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
 
         // Only extras with a positive value get a row. service.currency must be non-null as soon
         // as one such extra exists.
+        requireView().findViewById<LinearLayout>(R.id.lyEtras).removeAllViews()
         if (!extras.isNullOrEmpty()) {
             for (extra in extras) {
                 if (extra.value > 0F) {
@@ -301,9 +304,9 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
 
         // Either flag hides both the amounts block and the fare breakdown, after they have been
         // filled.
-        if (service.calculated_fare?.hideDetails == true || service.getHideCalculatedFareInCustomerApp()){
-            hide(requireView().findViewById<ConstraintLayout>(R.id.view_imports))
-            hide(requireView().findViewById<LinearLayout>(R.id.linearItemBreakdown))
+        if (service.calculated_fare?.hideDetails == true || service.hideCalculatedFareInCustomerApp){
+            requireView().findViewById<ConstraintLayout>(R.id.view_imports).hide()
+            requireView().findViewById<LinearLayout>(R.id.linearItemBreakdown).hide()
         }
 
         val idService = service.id
@@ -325,15 +328,15 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
                         val serviceDetail = it.data
                         // The receipt button appears only for a non-empty ticket URL, and the URL
                         // is read again on each click.
-                        if(serviceDetail.getTicketPdfUrl() != null && serviceDetail.getTicketPdfUrl() != ""){
+                        if(serviceDetail.ticketPdfUrl != null && serviceDetail.ticketPdfUrl != ""){
                             requireView().findViewById<LinearLayout>(R.id.linearReceipt).show()
                             val linearReceipt = requireView().findViewById<LinearLayout>(R.id.buttonReceipt)
                             linearReceipt.setOnClickListener {
-                                context?.let { context -> openBrowser(context, serviceDetail.getTicketPdfUrl()) }
+                                context?.openBrowser(serviceDetail.ticketPdfUrl!!)
                             }
                         }else{
                             val linearReceipt = requireView().findViewById<LinearLayout>(R.id.linearReceipt)
-                            hide(linearReceipt)
+                            linearReceipt.hide()
                         }
                     }
                 }
@@ -390,12 +393,12 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
         // A null or "cash" method opens the in-app payments dialog. Any other method launches the
         // external payment with the tip (0 when unknown), flags the pay process and closes the
         // activity.
-        if (service.getPaymentMethod() == null || service.getPaymentMethod()?.getClassName() == "cash") {
+        if (service.paymentMethod == null || service.paymentMethod?.className == "cash") {
             showPayments(service)
         } else {
             val paymentUtil = PaymentUtil(this.activity!!)
-            paymentUtil.launchPayment(service.paymentMethod, service.getNumericAmounts()?.numericTip ?: 0F)
-            modelView.setPayProcess(true)
+            paymentUtil.launchPayment(service.paymentMethod, service.numericAmounts?.numericTip ?: 0F)
+            modelView.isPayProcess = true
             activity?.finish()
         }
     }
@@ -404,8 +407,8 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
         // Without the rate endpoint, the rating title and bar are hidden and no listener is
         // attached.
         if (!isAvailableEndpoint("/service/{id}/rate", Method.POST)) {
-            hide(requireView().findViewById<TextView>(R.id.titleRateServiceDetail))
-            hide(requireView().findViewById<RatingBar>(R.id.ratingBarServiceDetail))
+            requireView().findViewById<TextView>(R.id.titleRateServiceDetail).hide()
+            requireView().findViewById<RatingBar>(R.id.ratingBarServiceDetail).hide()
         } else {
             // An existing rating is truncated to a whole star, e.g. 4.7 becomes 4. 0 means not yet
             // rated.
@@ -444,7 +447,7 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
                 }else -> {
                     // On failure the bar is reset to 0 rather than to the previous rating.
                     requireView().findViewById<RatingBar>(R.id.ratingBarServiceDetail).rating = 0F
-                    if(context != null)UtilsFunction.longToast(context!!, R.string.service_detail_rate_error)
+                    if(context != null)context!!.longToast(R.string.service_detail_rate_error)
 
                 }
             }
@@ -468,7 +471,7 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
     private fun updateMap(service: Service?, data: PositionsResponse) {
         // Clearing first stops repeated LiveData emissions from stacking markers and polylines.
         this.mMap?.clear()
-        val path: MutableList<LatLng> = ArrayList()
+        val path: ArrayList<LatLng> = ArrayList()
         for (i in 0 until data.positions.size) {
             // Each position is a "lat,lng" string, e.g. "1.5,2.25" becomes LatLng(1.5, 2.25). A
             // non-numeric part throws NumberFormatException, and a string without a comma throws
@@ -478,7 +481,7 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
         }
         addMarkers(service)
 
-        val polylineOptions = MapsUtils.addPolyLine(context!!, path)
+        val polylineOptions = context!!.addPolyLine(path)
         if (polylineOptions != null) {
             mMap?.addPolyline(polylineOptions)
         }
@@ -489,11 +492,11 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
         service?.let {
 
             // A missing coordinate becomes 0.0, and addMarkerToMapView draws no marker for it.
-            val origin = LatLng(it.address?.getLatitude()?.toDouble()?:0.0,
-                it.address?.getLongitude()?.toDouble()?:0.0)
+            val origin = LatLng(it.address?.latitude?.toDouble()?:0.0,
+                it.address?.longitude?.toDouble()?:0.0)
 
-            val destination = LatLng(it.destination?.getLatitude()?.toDouble()?:0.0,
-                it.destination?.getLongitude()?.toDouble()?:0.0)
+            val destination = LatLng(it.destination?.latitude?.toDouble()?:0.0,
+                it.destination?.longitude?.toDouble()?:0.0)
 
 
             //Forcing the bounds of the map to fit all markers
@@ -545,7 +548,7 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
     override fun onResume() {
         super.onResume()
         // Returning from a payment flow refreshes the service so its paid state shows.
-        if(modelView.isPayProcess()){
+        if(modelView.isPayProcess){
             modelView.update(true)
         }
     }
@@ -553,4 +556,18 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
     private fun setupFont() {
     }
 
+}
+
+/**
+ * Layout passes can report zero size; wait for both dimensions, then detach so f runs only once.
+ */
+fun <T: View> T.afterMeasured(f: T.() -> Unit){
+        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (measuredWidth > 0 && measuredHeight > 0){
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    f()
+                }
+            }
+        })
 }

@@ -54,11 +54,11 @@ class ServiceHistoryModelView: ViewModel(){
         }
         else servicesRepository.getServiceStatus(idExtraPayService!!)
     }
-    fun getPositions(idService: String): LiveData<Resource<PositionsResponse?>> {
+    fun getPositions(idService: String): LiveData<Resource<PositionsResponse>> {
         return serviceRepository.getPositions(idService)
     }
 
-    fun sendRating(rate: Int, service: Service): LiveData<Resource<Message?>> {
+    fun sendRating(rate: Int, service: Service): LiveData<Resource<Message>> {
         return RatingRepository().setRating(service, rate)
     }
 
@@ -83,7 +83,7 @@ class ServiceHistoryModelView: ViewModel(){
         this.isUpdateInfo.value = isUpdate
     }
 
-    fun getServiceDetail(id: String): LiveData<Resource<ServiceDetail?>> {
+    fun getServiceDetail(id: String): LiveData<Resource<ServiceDetail>> {
         return serviceRepository.getServiceStatusDetail(id)
     }
 }

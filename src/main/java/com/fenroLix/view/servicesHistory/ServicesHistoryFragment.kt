@@ -83,7 +83,7 @@ class ServicesHistoryFragment: Fragment() {
                                 // Clearing both flags stops onResume from asking for another
                                 // update.
                                 modelView.update(false)
-                                modelView.setPayProcess(false)
+                                modelView.isPayProcess = false
                                 // Leaving the loop right after changing the list stops forEach
                                 // from iterating a modified list, which would throw.
                                 return@Observer
@@ -102,7 +102,7 @@ class ServicesHistoryFragment: Fragment() {
                 // requesting more.
                 if((it.data as ArrayList<Service>).size == 0 ) {
                     moreData = false
-                    adapter?.setLoading(false)
+                    adapter?.isLoading = false
                     adapter?.notifyDataSetChanged()
                 }else {
                     arrayService.addAll(it.data as ArrayList<Service>)
@@ -121,7 +121,7 @@ class ServicesHistoryFragment: Fragment() {
                 }
             }else {
                 // On failure the loading row is hidden and the error message, if any, is shown.
-                adapter?.setLoading(false)
+                adapter?.isLoading = false
                 adapter?.notifyDataSetChanged()
                 Toast.makeText(context, it?.error?.message, Toast.LENGTH_SHORT).show()
             }
@@ -157,7 +157,7 @@ class ServicesHistoryFragment: Fragment() {
                             // Paginacion
                             isLoadingData = true
                             val offset = arrayService.size.toString()
-                            adapter?.setLoading(true)
+                            adapter?.isLoading = true
                             getServiceHistory(offset)
                         }
                     }
@@ -190,7 +190,7 @@ class ServicesHistoryFragment: Fragment() {
             if (isSelect) {
                 modelView.setSelectedService(service)
                 // Marking a payment in progress makes onResume refresh this service afterwards.
-                modelView.setPayProcess(true)
+                modelView.isPayProcess = true
             }
         })
         modelView.getPaymentAvailable(serviceId).observe(viewLifecycleOwner, Observer {
@@ -209,7 +209,7 @@ class ServicesHistoryFragment: Fragment() {
         super.onResume()
         // On return from the payment flow, an update is requested, which swaps in the refreshed
         // service.
-        if (modelView.isPayProcess()) {
+        if (modelView.isPayProcess) {
             modelView.update(true)
         }
     }
@@ -230,6 +230,6 @@ class ServicesHistoryFragment: Fragment() {
     }
 
     interface OnClickServiceHistory {
-        fun onClickService(service: Service?)
+        fun onClickService(service: Service)
     }
 }

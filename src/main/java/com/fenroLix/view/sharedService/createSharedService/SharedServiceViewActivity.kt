@@ -28,7 +28,15 @@ import com.fenroLix.datamodel.Service
 import com.fenroLix.utils.MapsUtils
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.ViewUtils
+import com.fenroLix.utils.UtilsFunction.Companion.convertDate
+import com.fenroLix.utils.UtilsFunction.Companion.convertDateToMilli
+import com.fenroLix.utils.UtilsFunction.Companion.convertMilliToDate
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.openIntentNavigation
 import com.fenroLix.utils.UtilsFunction.Companion.show
+import com.fenroLix.utils.UtilsFunction.Companion.startAlphaAnimation
+import com.fenroLix.utils.UtilsFunction.Companion.startSoundAlert
 import com.fenroLix.utils.showAnimate
 import com.fenroLix.view.chat.ChatListActivity
 import com.google.android.gms.maps.GoogleMap
@@ -92,7 +100,7 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
         modelView = ViewModelProvider(this)[SharedServiceViewModel::class.java]
         // On API 33 and above the typed getParcelableExtra is used. Older versions use the untyped
         // call with a safe cast, which gives null on a type mismatch.
-        modelView.searchAddressModel = if (UtilsFunction.isAndroidT()) {
+        modelView.searchAddressModel = if (UtilsFunction.isAndroidT) {
             intent.getParcelableExtra("SEARCHMODEL_EXTRA", SearchAddressModel::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("SEARCHMODEL_EXTRA") as? SearchAddressModel
@@ -109,13 +117,13 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
         modelView.successCancelService.observe(this) {
             // Only a successful cancellation closes the screen; a failure leaves it open.
             if (it.first) {
-                UtilsFunction.longToast(this, it.second)
+                longToast(it.second)
                 finishSharedService()
             }
         }
 
         modelView.error.observe(this) {
-            UtilsFunction.longToast(this, it)
+            longToast(it.toString())
         }
 
         // On expiry, the service in process is fetched again; the activity finishes only when none
@@ -174,7 +182,7 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
         // Each call registers another observer for this activity's lifecycle. A success with data
         // is wrapped in a fresh LiveData and passed to getStatusService; any other result,
         // whatever its status, runs callBack.
-        modelView.serviceInProcess_2.observe(this) { resource ->
+        modelView.getServiceInProcess_2().observe(this) { resource ->
             if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                 val data = MutableLiveData<Resource<Service>>()
                 data.value = Resource.success(resource.data)
@@ -209,7 +217,7 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
         }
         //Get shared ride from the intent
             ?: run {
-                val serviceShared = if (UtilsFunction.isAndroidT()) {
+                val serviceShared = if (UtilsFunction.isAndroidT) {
                     intent.getParcelableExtra("extra_shared_service", ResponseSharedServices::class.java)
                 } else {
                     intent.getParcelableExtra<Parcelable>("extra_shared_service") as? ResponseSharedServices
@@ -226,10 +234,9 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
 
         //Text Dialog Expired date
         binding.expireDate = "${this.getString(R.string.text_date_expire)} " + data.sharedServiceRequest?.expiredAt?.let {
-            UtilsFunction.convertDate(
-                inputDate = it,
-                outputFormat = "hh:mm a",
-                inputFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
+            it.convertDate(
+                format = "hh:mm a",
+                parserFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
             )
         }
 
@@ -245,9 +252,9 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                 1, 2 -> {
                     showAnimate(binding.linearDataService, Techniques.FadeInUp)
                     showAnimate(binding.loadingService, Techniques.FadeInUp)
-                    UtilsFunction.hide(binding.layoutTaxi)
-                    UtilsFunction.hide(binding.buttonShowQrService)
-                    UtilsFunction.hide(binding.dateDepartureService)
+                    binding.layoutTaxi.hide()
+                    binding.buttonShowQrService.hide()
+                    binding.dateDepartureService.hide()
                     setMarkerToMap(true, data)
                     showAnimate(binding.buttonCancelService, Techniques.FadeIn)
                 }
@@ -264,10 +271,9 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                     data.service?.departureAt?.let {
                         binding.dateDepartureService.show()
                         binding.departureDate = "${getString(R.string.message_departure_shared_service)} ${
-                            UtilsFunction.convertDate(
-                                inputDate = it,
-                                outputFormat = "hh:mm a",
-                                inputFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
+                            it.convertDate(
+                                format = "hh:mm a",
+                                parserFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
                             )
                         }"
                     }
@@ -276,25 +282,25 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                 //Finish service
                 4, 5, 14 -> {
                     // A finished service shows its status title and then closes the screen.
-                    UtilsFunction.longToast(this, UtilsFunction.getTitleStatusService(status, this))
+                    longToast(UtilsFunction.getTitleStatusService(status, this))
                     finishSharedService()
                 }
                 //Outside show qr
                 7 -> {
-                    UtilsFunction.hide(binding.linearDataService)
-                    UtilsFunction.hide(binding.buttonCancelService)
+                    binding.linearDataService.hide()
+                    binding.buttonCancelService.hide()
                     binding.layoutTaxi.show()
                     updateButtonChat(data.service?.showChat ?: false)
-                    UtilsFunction.hide(binding.dateDepartureService)
-                    UtilsFunction.hide(binding.buttonShowQrService)
+                    binding.dateDepartureService.hide()
+                    binding.buttonShowQrService.hide()
                     setMarkerToMap(false, data)
                 }
                 8 -> {
-                    UtilsFunction.hide(binding.layoutTaxi)
-                    UtilsFunction.hide(binding.linearDataService)
-                    UtilsFunction.hide(binding.buttonCancelService)
-                    UtilsFunction.hide(binding.buttonShowQrService)
-                    UtilsFunction.hide(binding.dateDepartureService)
+                    binding.layoutTaxi.hide()
+                    binding.linearDataService.hide()
+                    binding.buttonCancelService.hide()
+                    binding.buttonShowQrService.hide()
+                    binding.dateDepartureService.hide()
                     binding.buttonFinishService.show()
                     // Here the destination is shown without the taxi marker.
                     setMarkerToMap(false, data, false)
@@ -317,15 +323,15 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                             }
                         }
                     } else {
-                        UtilsFunction.hide(binding.linearDataService)
-                        UtilsFunction.hide(binding.buttonContact)
-                        UtilsFunction.hide(binding.buttonShowQrService)
+                        binding.linearDataService.hide()
+                        binding.buttonContact.hide()
+                        binding.buttonShowQrService.hide()
                         // Without a request, the cancel button follows the service's cancellable
                         // flag.
                         if (data.service?.cancellable == true) {
                             binding.buttonCancelService.show()
                         } else {
-                            UtilsFunction.hide(binding.buttonCancelService)
+                            binding.buttonCancelService.hide()
                         }
                     }
                     data.service?.taxi?.let {
@@ -335,10 +341,9 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                     data.service?.departureAt?.let {
                         binding.dateDepartureService.show()
                         binding.departureDate = "${getString(R.string.message_departure_shared_service)} ${
-                            UtilsFunction.convertDate(
-                                inputDate = it,
-                                outputFormat = "hh:mm a",
-                                inputFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
+                            it.convertDate(
+                                format = "hh:mm a",
+                                parserFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
                             )
                         }"
                     }
@@ -362,11 +367,11 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                 // The remaining time is the expiry in epoch millis minus now. For example, an
                 // expiry 10 minutes ahead gives 600000 ms, which ticks once a second and shows
                 // 09:59, 09:58 and so on.
-                val timer = UtilsFunction.convertDateToMilli(expiredAt = expiredAt!!, inputFormat = "yyyy-MM-dd'T'HH:mm:ssXXX") - Date().time
+                val timer = expiredAt!!.convertDateToMilli(parserFormat = "yyyy-MM-dd'T'HH:mm:ssXXX") - Date().time
                 this.timerDownTimer = object : CountDownTimer(timer, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         binding.expireCount =
-                            UtilsFunction.convertMilliToDate(milisSeconds = millisUntilFinished, outputFormat = "mm:ss")
+                            millisUntilFinished.convertMilliToDate(format = "mm:ss")
                     }
 
                     override fun onFinish() {
@@ -538,8 +543,7 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
      */
     override fun onMarkerClick(marker: Marker): Boolean {
         if (marker == markerAddressOrigin) {
-            UtilsFunction.openIntentNavigation(
-                this,
+            openIntentNavigation(
                 marker.position.latitude.toString(),
                 marker.position.longitude.toString(),
                 "w"
@@ -597,11 +601,11 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
 
             chat?.pending_messages?.let {
                 if (it > 0) {
-                    UtilsFunction.startAlphaAnimation(binding.buttonContact)
+                    binding.buttonContact.startAlphaAnimation()
                     // The sound plays only when the pending count has grown past the last count
                     // seen, not on every update.
                     if (it > modelView.tempPending) {
-                        UtilsFunction.startSoundAlert(this@SharedServiceViewActivity)
+                        this@SharedServiceViewActivity.startSoundAlert()
                     }
                     modelView.tempPending = it
                 } else {
@@ -609,7 +613,7 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                 }
             }
         } else {
-            UtilsFunction.hide(binding.buttonContact)
+            binding.buttonContact.hide()
         }
     }
 

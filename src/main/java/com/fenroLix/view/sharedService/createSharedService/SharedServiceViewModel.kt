@@ -27,7 +27,7 @@ class SharedServiceViewModel: ViewModel() {
     var serviceInProcess: MediatorLiveData<ResponseSharedServices> = MediatorLiveData()
     var successCreateSharedService: MutableLiveData<ResponseSharedServices> = MutableLiveData()
     var error: MutableLiveData<String?> = MutableLiveData()
-    var loading: MutableLiveData<Pair<Boolean,Int?>> = MutableLiveData()
+    var loading: MutableLiveData<Pair<Boolean,Int>> = MutableLiveData()
     var successCancelService: MutableLiveData<Pair<Boolean,String>> = MutableLiveData()
     var errorServiceExpired: MutableLiveData<Boolean> = MutableLiveData()
     var tempPending: Int = 0

@@ -11,6 +11,7 @@ import com.fenroLix.datamodel.Address
 import com.fenroLix.datamodel.SearchAddressModel
 import com.fenroLix.datamodel.SharedServices
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.view.adapter.ListOriginsSharedAdapter
 import androidx.lifecycle.ViewModelProvider
 
@@ -59,14 +60,14 @@ class ListSharedOriginsActivity : AppCompatActivity(), ListOriginsSharedAdapter.
             binding.loading = it;
         }
         viewModel.error.observe(this) { info ->
-            UtilsFunction.longToast(this, info)
+            longToast(info)
         }
         // adapterShared is created later in setUpView. LiveData only delivers once the activity is
         // started, so the adapter exists by then.
         viewModel.listSharedServices.observe(this) {
             // An empty list is ignored, so the adapter keeps whatever it showed before.
             if (it.isNotEmpty()) {
-                adapterShared?.setData(it)
+                adapterShared?.data = it
             }
         }
     }
