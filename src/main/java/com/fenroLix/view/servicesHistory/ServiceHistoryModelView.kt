@@ -62,7 +62,7 @@ class ServiceHistoryModelView: ViewModel(){
         return RatingRepository().setRating(service, rate)
     }
 
-    fun updateService(): LiveData<Resource<Service?>> {
+    fun updateService(): LiveData<Resource<Service>> {
         // Requires a selected service with a non-null id, or the !! throws. Fresh data is written
         // back into selectedService, so its observers see the update. The mapping runs only while
         // the result is observed.
