@@ -2,21 +2,29 @@ package com.fenroLix.datamodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
- * Expiration date of a stored card (Payment.expiresDate). Nothing in the app reads its fields
- * yet, so none are declared and nothing is parcelled.
+ * Expiration date of a stored card (Payment.expiresDate), shown as MM/YY.
  */
-class ExpirationDate : Parcelable {
+class ExpirationDate(
+    @SerializedName("month") val month: Int = 0,
+    @SerializedName("year") val year: Int = 0
+) : Parcelable {
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {}
+    override fun toString() = String.format("%02d/%02d", month, year % 100)
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(month)
+        parcel.writeInt(year)
+    }
 
     override fun describeContents(): Int {
         return 0
     }
 
     companion object CREATOR : Parcelable.Creator<ExpirationDate> {
-        override fun createFromParcel(parcel: Parcel) = ExpirationDate()
+        override fun createFromParcel(parcel: Parcel) = ExpirationDate(parcel.readInt(), parcel.readInt())
         override fun newArray(size: Int) = arrayOfNulls<ExpirationDate>(size)
     }
 }

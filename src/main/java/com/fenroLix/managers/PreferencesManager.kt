@@ -42,6 +42,10 @@ class PreferencesManager(context: Context) {
         get() = preferences.getString(URL_BASE, null)
         set(value) = preferences.edit().putString(URL_BASE, value).apply()
 
+    var redsysWs: String?
+        get() = preferences.getString(REDSYS_WS, null)
+        set(value) = preferences.edit().putString(REDSYS_WS, value).apply()
+
     var agrupationPermalink: String
         get() = preferences.getString(AGRUPATION_PERMALINK, "") ?: ""
         set(value) = preferences.edit().putString(AGRUPATION_PERMALINK, value).apply()
@@ -76,6 +80,7 @@ class PreferencesManager(context: Context) {
         private const val AVATAR_CLIENT = "avatar_client"
         private const val VERSION_HELP = "version_help"
         private const val URL_BASE = "url_base"
+        private const val REDSYS_WS = "redsys_ws"
         private const val AGRUPATION_PERMALINK = "agrupation_permalink"
         private const val AGRUPATION_ID = "agrupation_id"
         private const val MAP_SATELLITE = "map_satellite"

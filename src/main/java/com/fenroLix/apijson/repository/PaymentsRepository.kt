@@ -33,8 +33,8 @@ class PaymentsRepository {
         agrupationId: String,
         lat: String,
         lng: String
-    ): LiveData<Resource<PaymentsAvailable?>> {
-        val mutableData = MutableLiveData<Resource<PaymentsAvailable?>>()
+    ): LiveData<Resource<PaymentsAvailable>> {
+        val mutableData = MutableLiveData<Resource<PaymentsAvailable>>()
         // The callbacks assign value directly, and LiveData allows that only on the main thread.
         ApiServiceConexion.apiService.getPaymentsAvailableForAgrupation(agrupationId, lat, lng)
             .enqueue(object : Callback<PaymentsAvailable?> {
@@ -76,8 +76,8 @@ class PaymentsRepository {
         lat: String,
         lng: String,
         isReload: Boolean
-    ): LiveData<Resource<PaymentsAvailableForCustomer?>> {
-        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer?>>()
+    ): LiveData<Resource<PaymentsAvailableForCustomer>> {
+        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer>>()
         // isReload is forwarded as-is with the request; this method adds no reload logic of its
         // own.
         ApiServiceConexion.apiService.getPaymentsAvailableForCustomer(agrupationId, lat, lng, isReload)
@@ -115,8 +115,8 @@ class PaymentsRepository {
         agrupationId: String,
         lat: String,
         lng: String
-    ): LiveData<Resource<PaymentsAvailableForCustomer?>> {
-        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer?>>()
+    ): LiveData<Resource<PaymentsAvailableForCustomer>> {
+        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer>>()
         // Only the id of the selected payment is sent. The reply is parsed as the customer's
         // payment set, the same type getPaymentsForCustomer returns.
         ApiServiceConexion.apiService.setDefaultPaymentMethod(selected.id, agrupationId, lat, lng)
@@ -154,8 +154,8 @@ class PaymentsRepository {
         agrupationId: String,
         lat: String,
         lng: String
-    ): LiveData<Resource<PaymentsAvailableForCustomer?>> {
-        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer?>>()
+    ): LiveData<Resource<PaymentsAvailableForCustomer>> {
+        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer>>()
         // Same id-only request and reply type as setDefaultPaymentMethod, with identical success
         // and error mapping.
         ApiServiceConexion.apiService.deleteDefaultPaymentMethod(selected.id, agrupationId, lat, lng)
@@ -193,8 +193,8 @@ class PaymentsRepository {
         agrupationId: String,
         lat: String,
         lng: String
-    ): LiveData<Resource<PaymentsAvailableForCustomer?>> {
-        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer?>>()
+    ): LiveData<Resource<PaymentsAvailableForCustomer>> {
+        val mutableData = MutableLiveData<Resource<PaymentsAvailableForCustomer>>()
         // Same id-only request and reply type as setDefaultPaymentMethod. Error mapping is
         // identical across every method in this class.
         ApiServiceConexion.apiService.addPaymentMethod(selected.id, agrupationId, lat, lng)

@@ -23,6 +23,7 @@ import com.fenroLix.datamodel.Resource
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.DisclaimerActivity
 import com.fenroLix.view.adapter.PaymentMethodsAdapter
@@ -68,7 +69,7 @@ class PaymentMethodsFragment : Fragment(){
             // Observed against the view lifecycle, so it stops when the view is destroyed. Only
             // the first entry with className "redsys" is used. When there is none, or the load
             // failed, a toast says no card can be added.
-            modelView.paymentsToAdd.observe(viewLifecycleOwner, Observer {
+            modelView.getPaymentsToAdd().observe(viewLifecycleOwner, Observer {
                 progressBarPayment.hide()
                 nameMethod.show()
 
@@ -82,9 +83,9 @@ class PaymentMethodsFragment : Fragment(){
                     }
                     redsysMethod?.let { method ->
                         addPayment(method)
-                    }?:context?.let { context -> UtilsFunction.longToast(context,R.string.not_credit_card)}
+                    }?:context?.longToast(R.string.not_credit_card)
                 }else{
-                    context?.let { context -> UtilsFunction.longToast(context,R.string.not_credit_card)}
+                    context?.longToast(R.string.not_credit_card)
                 }
             })
         }
@@ -104,7 +105,7 @@ class PaymentMethodsFragment : Fragment(){
             }else{
                 context?.let { context ->
                     var message =  if (it?.error != null && it.error.message != null)  it.error.message else "Error"
-                    UtilsFunction.longToast(context,message)
+                    context.longToast(message)
                 }
                 emptyTextView.visibility = View.VISIBLE
             }
@@ -112,15 +113,15 @@ class PaymentMethodsFragment : Fragment(){
     }
 
     private fun initRecycler(){
-        // Both actions set `process` and redraw before the request starts, so the row can show it
+        // Both actions set `isProcess` and redraw before the request starts, so the row can show it
         // is busy. The request result later replaces the whole list through updateMethodArray.
         paymentMethosAdapeter = PaymentMethodsAdapter(arrayMethods){ payment , action ->
             if (action == PaymentMethodsAdapter.DELETE){
-                payment.process = true
+                payment.isProcess = true
                 paymentMethosAdapeter?.notifyDataSetChanged()
                 deleteMethod(payment)
             }else if (action == PaymentMethodsAdapter.MARK_DEFAULT){
-                payment.process = true
+                payment.isProcess = true
                 paymentMethosAdapeter?.notifyDataSetChanged()
                 markMethodAsDefault(payment)
                 // The explanatory dialog appears at once, without waiting for the server to
@@ -146,10 +147,12 @@ class PaymentMethodsFragment : Fragment(){
                     true,
                     requireContext().getString(R.string.dialog_button_cancel),
                     getString(R.string.paymets_fragment_delete_button),
-                    {},
                     {
-                        // Runs only when the delete button is pressed; cancel does nothing and
-                        // leaves `process` as set.
+                        payment.isProcess = false
+                        paymentMethosAdapeter?.notifyDataSetChanged()
+                    },
+                    {
+                        // Runs only when the delete button is pressed.
                         modelView.deleteMethodPaymentDefault(payment).observe(viewLifecycleOwner, Observer {
                             updateMethodArray(it)
                         })
@@ -169,14 +172,12 @@ class PaymentMethodsFragment : Fragment(){
         // and the error message is shown as a toast.
         if (it != null && it.status == Resource.Status.SUCCESS && it.data != null){
             arrayMethods.clear()
-            if (!it.data.payments.isEmpty()) {
-                arrayMethods.addAll(it.data.payments)
-                paymentMethosAdapeter?.notifyDataSetChanged()
-            }
+            arrayMethods.addAll(it.data.payments)
+            paymentMethosAdapeter?.notifyDataSetChanged()
         }else{
             context?.let { context ->
                 var message =  if (it?.error != null && it.error.message != null)  it.error.message else "Error"
-                UtilsFunction.longToast(context,message)
+                context.longToast(message)
             }
 
         }
