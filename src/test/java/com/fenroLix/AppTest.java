@@ -28,7 +28,11 @@ import org.robolectric.util.reflector.ForType;
 public abstract class AppTest {
   protected static ApiServer server;
 
-  @BeforeClass public static void startServer() throws Exception { server = ApiServer.start(0); }
+  @BeforeClass public static void startServer() throws Exception {
+    // As on a device, so that Retrofit delivers its callbacks on the main thread.
+    System.setProperty("java.vm.name", "Dalvik");
+    server = ApiServer.start(0);
+  }
 
   @AfterClass public static void stopServer() { server.stop(); }
 
@@ -58,7 +62,7 @@ public abstract class AppTest {
 
   /** What a device's manifest ContentProviders do before the app's onCreate: Robolectric starts none. */
   @Implements(FenrolixApplication.class)
-  public static class ContentProviders {
+  public static class ContentProviders extends org.robolectric.shadows.ShadowApplication {
     @RealObject FenrolixApplication app;
 
     @Implementation public void onCreate() {
