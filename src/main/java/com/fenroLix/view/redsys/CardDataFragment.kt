@@ -11,13 +11,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.fenroLix.R
-import com.fenroLix.databinding.FragmentCardDatasBinding
 import com.fenroLix.datamodel.NativePayment
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.utils.REDSYSCREDITCARD
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.utils.UtilsFunction.Companion.show
+import kotlinx.android.synthetic.main.fragment_card_datas.*
 import java.util.Calendar
 
 /**
@@ -26,8 +26,6 @@ import java.util.Calendar
  */
 class CardDataFragment : Fragment() {
 
-    private var _binding: FragmentCardDatasBinding? = null
-    private val binding get() = _binding!!
     private lateinit var modelView: CardViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,9 +33,8 @@ class CardDataFragment : Fragment() {
         modelView = ViewModelProviders.of(requireActivity()).get(CardViewModel::class.java)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentCardDatasBinding.inflate(inflater, container, false)
-        return binding.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_card_datas, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,25 +42,25 @@ class CardDataFragment : Fragment() {
         showProgress(false)
         // Observed, not read here: the host reads its extras after this view exists.
         modelView.payment.observe(viewLifecycleOwner, Observer { payment ->
-            if (modelView.isPayNow) binding.buttonSaveCard.hide() else {
-                binding.buttonPayWithCreditCard.hide()
-                binding.totalAmountToPay.hide()
+            if (modelView.isPayNow) buttonSaveCard.hide() else {
+                buttonPayWithCreditCard.hide()
+                totalAmountToPay.hide()
             }
-            payment?.conditionsURl?.let { binding.privacyWebView.loadUrl(it) }
+            payment?.conditionsURl?.let { privacyWebView.loadUrl(it) }
         })
-        modelView.totalFinal.observe(viewLifecycleOwner, Observer { binding.totalAmountToPay.text = it })
-        binding.buttonPayWithCreditCard.setOnClickListener {
-            if (checkFields()) send(modelView.sendCreditCardData(cardNumber(), expiryDate(), binding.cvvEdit.text.toString()))
+        modelView.totalFinal.observe(viewLifecycleOwner, Observer { totalAmountToPay.text = it })
+        buttonPayWithCreditCard.setOnClickListener {
+            if (checkFields()) send(modelView.sendCreditCardData(cardNumber(), expiryDate(), cvvEdit.text.toString()))
         }
-        binding.buttonSaveCard.setOnClickListener {
-            if (checkFields()) send(modelView.saveCreditCardData(cardNumber(), expiryDate(), binding.cvvEdit.text.toString()))
+        buttonSaveCard.setOnClickListener {
+            if (checkFields()) send(modelView.saveCreditCardData(cardNumber(), expiryDate(), cvvEdit.text.toString()))
         }
     }
 
-    private fun cardNumber() = binding.creditCardNumberEdit.text.toString().replace(" ", "")
+    private fun cardNumber() = creditCardNumberEdit.text.toString().replace(" ", "")
 
     /** Redsys takes the expiry as YYMM. */
-    private fun expiryDate() = binding.yearExpireEdit.text.toString() + binding.monthExpireEdit.text.toString().padStart(2, '0')
+    private fun expiryDate() = yearExpireEdit.text.toString() + monthExpireEdit.text.toString().padStart(2, '0')
 
     /**
      * Every field is checked and marked: a card number that passes the Luhn check, a month 1-12,
@@ -71,13 +68,13 @@ class CardDataFragment : Fragment() {
      */
     private fun checkFields(): Boolean {
         val now = Calendar.getInstance()
-        val month = binding.monthExpireEdit.text.toString().toIntOrNull() ?: 0
-        val year = binding.yearExpireEdit.text.toString().takeIf { it.length == 2 }?.toIntOrNull()?.plus(2000) ?: 0
+        val month = monthExpireEdit.text.toString().toIntOrNull() ?: 0
+        val year = yearExpireEdit.text.toString().takeIf { it.length == 2 }?.toIntOrNull()?.plus(2000) ?: 0
         val checks = listOf(
-            binding.creditCardNumberEdit to isCardNumber(cardNumber()),
-            binding.monthExpireEdit to (month in 1..12),
-            binding.yearExpireEdit to (year * 12 + month > now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)),
-            binding.cvvEdit to binding.cvvEdit.text.toString().matches(Regex("\\d{3,4}"))
+            creditCardNumberEdit to isCardNumber(cardNumber()),
+            monthExpireEdit to (month in 1..12),
+            yearExpireEdit to (year * 12 + month > now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)),
+            cvvEdit to cvvEdit.text.toString().matches(Regex("\\d{3,4}"))
         )
         checks.forEach { (field: EditText, valid) ->
             field.error = when {
@@ -113,18 +110,13 @@ class CardDataFragment : Fragment() {
 
     private fun showProgress(show: Boolean) {
         if (show) {
-            binding.progressBarCreditCard.show()
-            binding.textViewProgress.show()
+            progressBarCreditCard.show()
+            textViewProgress.show()
         } else {
-            binding.progressBarCreditCard.hide()
-            binding.textViewProgress.hide()
+            progressBarCreditCard.hide()
+            textViewProgress.hide()
         }
-        binding.buttonPayWithCreditCard.isEnabled = !show
-        binding.buttonSaveCard.isEnabled = !show
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
+        buttonPayWithCreditCard.isEnabled = !show
+        buttonSaveCard.isEnabled = !show
     }
 }
