@@ -140,12 +140,12 @@ class ProfileFragment : Fragment() {
                     .adapter(
                         PictureSelectionAdapter(
                             pictures
-                        ) { position: Int ->
-                            when (position) {
-                                // Only positions 0 and 1 do anything. Any other entry just leaves
+                        ) { item ->
+                            when (item.icon) {
+                                // Only camera and library do anything. Any other entry just leaves
                                 // the dialog to close.
-                                0 -> takePicture()
-                                1 -> selectImageFromGallery()
+                                R.drawable.ic_photo_camera_white_24dp -> takePicture()
+                                R.drawable.ic_photo_library_white_24dp -> selectImageFromGallery()
                             }
                         },
                         null
