@@ -384,11 +384,11 @@ interface ApiClient {
      */
     @POST("/support_ticket")
     @Multipart
-    fun sendReport(@Part("support_ticket[subject]") subject: RequestBody, @Part("support_ticket[content]") content: RequestBody, @Part("support_ticket[servicio_id]") idService: RequestBody, @Part files: Array<MultipartBody.Part>, @Part("support_ticket[ticket_type]") type: RequestBody? = null): Call<TicketResponse>
+    fun sendReport(@Part("support_ticket[subject]") subject: RequestBody, @Part("support_ticket[content]") content: RequestBody, @Part("support_ticket[servicio_id]") idService: RequestBody?, @Part files: Array<MultipartBody.Part?>, @Part("support_ticket[ticket_type]") type: RequestBody? = null): Call<TicketResponse>
 
     @POST("/support_ticket/{id}/answer")
     @Multipart
-    fun answerTicket(@Path("id") id: String, @Part("answer[content]") content: RequestBody, @Part files: Array<MultipartBody.Part>): Call<TicketResponse>
+    fun answerTicket(@Path("id") id: String, @Part("answer[content]") content: RequestBody, @Part files: Array<MultipartBody.Part?>): Call<TicketResponse>
 
     @GET("/support_ticket/{id}")
     fun showTicket(@Path("id") id: String): Call<Tickets>

@@ -1,6 +1,10 @@
 package com.fenroLix.datamodel
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer of GET messages. Nothing in the app reads it yet.
+ * Answer of GET messages: one page of the inbox, newest first.
  */
-class MessagesList
+data class MessagesList(
+    @SerializedName("messages") val messages: ArrayList<Messages> = ArrayList()
+)

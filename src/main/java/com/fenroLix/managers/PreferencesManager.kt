@@ -67,6 +67,13 @@ class PreferencesManager(context: Context) {
         get() = preferences.getBoolean(NOT_SHOW_ADD_CREDIT_CARD, false)
         set(value) = preferences.edit().putBoolean(NOT_SHOW_ADD_CREDIT_CARD, value).apply()
 
+    /** The chat's quick replies, newest first. */
+    var repliesFast: ArrayList<String>
+        get() = preferences.getString(REPLIES_FAST, null)?.let {
+            gson.fromJson<ArrayList<String>>(it, object : TypeToken<ArrayList<String>>() {}.type)
+        } ?: ArrayList()
+        set(value) = preferences.edit().putString(REPLIES_FAST, gson.toJson(value)).apply()
+
     fun getSelectedTag(tagId: String?): Boolean =
         preferences.getStringSet(SELECTED_TAGS, emptySet())!!.contains(tagId)
 
@@ -88,5 +95,6 @@ class PreferencesManager(context: Context) {
         private const val COUNT_APP_REVIEW = "count_app_review"
         private const val NOT_SHOW_ADD_CREDIT_CARD = "not_show_add_credit_card"
         private const val SELECTED_TAGS = "selected_tags"
+        private const val REPLIES_FAST = "replies_fast"
     }
 }

@@ -3,7 +3,7 @@ package com.fenroLix.utils
 import android.content.Context
 import com.fenroLix.R
 
-// API keys in the order of the spinners' entries (R.array.status_ticket, R.array.type_ticket); "" is every status.
+// API keys in the order of the spinners' entries (R.array.status_ticket, R.array.type_ticket in values/support.xml); "" is every status.
 private val statusTicket = arrayOf("", "pending", "waiting_answer", "approved", "rejected", "closed")
 private val typeTicket = arrayOf("incident", "complaint", "lost_item", "suggestion")
 

@@ -16,6 +16,9 @@ import com.fenroLix.R
 import com.fenroLix.datamodel.MessageReceived
 import com.fenroLix.utils.FileUtils
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.show
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.view.chat.ChatModelView
 
 import java.io.File
@@ -53,7 +56,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
         set(value){
             _uploader = value
             progress?.apply {
-                if (value) UtilsFunction.show(this) else UtilsFunction.hide(this)
+                if (value) show() else hide()
             }
 
             play?.apply{
@@ -68,14 +71,14 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
         get() = _downLoader
         set(value){
             _downLoader = value
-            if (value)  progress?.let{ UtilsFunction.show(it) } else progress?.let{ UtilsFunction.hide(it) }
+            if (value)  progress?.let{ it.show() } else progress?.let{ it.hide() }
             setOnPlay()
     }
 
     fun bindAudio(message: MessageReceived){
-        // The file name comes from the adapter position, so item 3 reads "file_3". The `!!` throws
-        // when the service or its id is null.
-        file = FileUtils.getFileAudio(itemView.context,modelView.service?.id!!,"file_${adapterPosition}")
+        // The file name comes from the message's client id, the name a recording is saved under. The
+        // `!!` throws when the service or its id is null.
+        file = FileUtils.getFileAudio(itemView.context,modelView.service?.id!!,"file_${message.clientMessageId}")
         this.message = message
         play = itemView.findViewById(R.id.play_audio)
         progress = itemView.findViewById(com.libercab.ontime.customer.R.id.progress)
@@ -84,7 +87,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
         date = itemView.findViewById(R.id.date)
 
         message.body?.duration_ms?.let {
-            duration?.text = UtilsFunction.convertCurrentDuration(it)
+            duration?.text = UtilsFunction.convertCurrentDuration(it.toLong())
         }
         date?.text =  UtilsFunction.getTimeStamChat( message.timestamp)
 
@@ -105,7 +108,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
     }
     fun onPlayAudio() {
         if (audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 0)
-            UtilsFunction.longToast(itemView.context, R.string.up_volume)
+            itemView.context.longToast(R.string.up_volume)
         // Does nothing unless initializeMediaPlayer produced a player. The low-volume toast is
         // shown either way.
         if (mediaPlayer != null ) {
@@ -155,7 +158,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
             }
             // Restores the full length in place of the elapsed time.
             message?.body?.duration_ms?.apply {
-                duration?.text = UtilsFunction.convertCurrentDuration(this)
+                duration?.text = UtilsFunction.convertCurrentDuration(this.toLong())
             }
             seekbar?.progress = 0
             playing = false
@@ -192,7 +195,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
     }
 
     private fun setProgressValue(value: Int) {
-        duration?.text = UtilsFunction.convertCurrentDuration(value)
+        duration?.text = UtilsFunction.convertCurrentDuration(value.toLong())
         seekbar?.progress = value
     }
 
@@ -221,7 +224,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
             UtilsFunction.runOnUiThread{downloader = false}
             if (!success) {
                 UtilsFunction.runOnUiThread {
-                    UtilsFunction.longToast(itemView.context, message)
+                    itemView.context.longToast(message)
                 }
             }
         }
@@ -234,7 +237,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
             else {
                 // After a failed upload the upload icon stays on the button.
                 play?.apply{setImage(this,R.drawable.ic_baseline_file_upload_24)}
-                UtilsFunction.longToast(itemView.context, m)
+                itemView.context.longToast(m)
             }
 
         }

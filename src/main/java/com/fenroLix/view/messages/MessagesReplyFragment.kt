@@ -20,6 +20,7 @@ import com.fenroLix.datamodel.Messages
 import com.fenroLix.datamodel.ReplyMessage
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 
 /**
  * Dialog for replying to the message selected in the shared MessagesModelView. On success it
@@ -64,12 +65,13 @@ class MessagesReplyFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // The dialog takes its content right after this returns; the feature must come first.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.fragment_reply_messages, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         initView()
     }
 
@@ -128,11 +130,11 @@ class MessagesReplyFragment : DialogFragment() {
                 // Success needs both SUCCESS status and non-null data. Otherwise the error text,
                 // or "Error", is toasted and the dialog stays open for another try.
                 if (it.status == Resource.Status.SUCCESS && it.data != null) {
-                    context?.let { UtilsFunction.longToast(it, R.string.message_sent) }
+                    context?.longToast(R.string.message_sent)
                     listener?.onClickReplyMessage()
                     dismiss()
                 } else {
-                    context?.let { ctx -> UtilsFunction.longToast(ctx, it.error?.message ?: "Error") }
+                    context?.longToast(it.error?.message ?: "Error")
                 }
             }
         }

@@ -55,7 +55,7 @@ class ReportActivity : AppCompatActivity(),ProgressRequestBody.UploadCallBacks {
      * Android 13 and later replace the storage permissions with READ_MEDIA_IMAGES, so the
      * requested set depends on the OS version. The camera is needed in both sets.
      */
-    private val STORAGE_PERMISION = if (isAndroidT()) arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+    private val STORAGE_PERMISION = if (isAndroidT) arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val INTENT_CAMERA = 100
     private val INTENT_GALLERY = 101
     private val INTENT_REPLACE = 102
@@ -165,7 +165,7 @@ class ReportActivity : AppCompatActivity(),ProgressRequestBody.UploadCallBacks {
                 startActivityForResult(callCameraApplicationIntent, INTENT_CAMERA)
 
             } else {
-                longToast(this, R.string.failed_open_camera,)
+                longToast(R.string.failed_open_camera)
             }
         }
     }
@@ -271,7 +271,7 @@ class ReportActivity : AppCompatActivity(),ProgressRequestBody.UploadCallBacks {
         // A grant does not re-run the action that asked for it, so the user has to tap again. Only
         // a denial gives feedback.
         if (requestCode == INTENT_PERMISSION && !PermissionUtil.verifyPermissions(grantResults))
-            longToast(this, R.string.error_no_permision_granted)
+            longToast(R.string.error_no_permision_granted)
     }
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -338,7 +338,7 @@ class ReportActivity : AppCompatActivity(),ProgressRequestBody.UploadCallBacks {
                 }
                 else ->{
                     dismissProgress()
-                    longToast(this, R.string.failed_sent_report)
+                    longToast(R.string.failed_sent_report)
                 }
             }
         }

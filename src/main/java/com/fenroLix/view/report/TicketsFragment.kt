@@ -17,6 +17,9 @@ import com.fenroLix.datamodel.Tickets
 import com.fenroLix.utils.getEmptyMessageStateTicket
 import com.fenroLix.utils.getStatusTicket
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.show
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.view.adapter.TicketsAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
@@ -128,7 +131,7 @@ class TicketsFragment : Fragment(R.layout.fragment_tickets) {
     }
 
     internal fun getTickets(offset: String) {
-        adapterTickets?.setLoading(true)
+        adapterTickets?.isLoading = true
         adapterTickets?.notifyDataSetChanged()
         // Each call observes a new LiveData tied to the view lifecycle, so it stops when the view
         // is destroyed.
@@ -136,7 +139,7 @@ class TicketsFragment : Fragment(R.layout.fragment_tickets) {
             offset, status
         ).observe(viewLifecycleOwner) {
             if (it.status == Resource.Status.SUCCESS && it.data != null) {
-                adapterTickets?.setLoading(false)
+                adapterTickets?.isLoading = false
                 isLoadingData = false
                 // An empty page ends paging; moreData stays false until getTickets() resets it.
                 if (it.data!!.isEmpty())
@@ -146,23 +149,23 @@ class TicketsFragment : Fragment(R.layout.fragment_tickets) {
                 adapterTickets?.notifyDataSetChanged()
                 // Mostrar o mensaje de "Empty" baseado na cantidade de tickets n  lista
                 if (listTickets.size == 0) {
-                    UtilsFunction.show(requireView().findViewById(R.id.empty_tickets))
-                    UtilsFunction.hide(requireView().findViewById(R.id.recyclerTickets))
+                    requireView().findViewById<View>(R.id.empty_tickets).show()
+                    requireView().findViewById<View>(R.id.recyclerTickets).hide()
                     requireView().findViewById<TextView>(R.id.text_empty_tickets).text = context?.getEmptyMessageStateTicket(status)
                 } else {
                     // Ocultar o mensaje de "Empty" quando h   tickets
-                    UtilsFunction.hide(requireView().findViewById(R.id.empty_tickets))
+                    requireView().findViewById<View>(R.id.empty_tickets).hide()
 
-                    UtilsFunction.show(requireView().findViewById(R.id.recyclerTickets))
+                    requireView().findViewById<View>(R.id.recyclerTickets).show()
                 }
             } else {
                 // On failure the loaded tickets are kept and the flags reset so a later scroll can
                 // retry.
                 isLoadingData = false
-                adapterTickets?.setLoading(false)
+                adapterTickets?.isLoading = false
                 adapterTickets?.notifyDataSetChanged()
                 context?.let { ctx ->
-                    UtilsFunction.longToast(ctx, it?.error?.message ?: "Error")
+                    ctx.longToast(it?.error?.message ?: "Error")
                 }
             }
         }

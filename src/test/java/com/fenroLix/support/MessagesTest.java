@@ -1,0 +1,63 @@
+package com.fenroLix.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenroLix.R;
+import com.fenroLix.view.messages.MessagesActivity;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MessagesTest extends SupportTest {
+
+  private static View row(RecyclerView list, int position) {
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 100000);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  @Test public void inboxPagesOpensMarksReadRepliesAndDeletes() {
+    for (int i = 1; i <= 12; i++) support.sendMessage(account, "Notice " + i, "Body " + i);
+    MessagesActivity a = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+    RecyclerView list = a.findViewById(R.id.recyclerMessages);
+    idleUntil(() -> list.getAdapter().getItemCount() >= 11);
+    row(list, 0);
+    idleUntil(() -> list.getAdapter().getItemCount() == 13);
+
+    View first = row(list, 0);
+    assertEquals("Notice 12", text(first, R.id.text_message));
+    assertEquals(R.drawable.ic_baseline_mail_24, shadowOf(((ImageView) first.findViewById(R.id.icon_message)).getDrawable()).getCreatedFromResId());
+    first.findViewById(R.id.click_message).performClick();
+    idleUntil(() -> a.findViewById(R.id.text_body_message) != null && "Body 12".equals(text(a.findViewById(android.R.id.content), R.id.text_body_message)));
+    idleUntil(() -> support.inboxOf(account).get(0).get("readed").getAsBoolean());
+
+    a.findViewById(R.id.view_reply_button).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    DialogFragment reply = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("reply");
+    assertEquals("Re: Notice 12", ((EditText) reply.requireView().findViewById(R.id.edt_subject)).getText().toString());
+    ((EditText) reply.requireView().findViewById(R.id.edt_body)).setText("Thanks");
+    reply.requireView().findViewById(R.id.btn_reply).performClick();
+    LinearLayout replies = a.findViewById(R.id.linear_response_message);
+    idleUntil(() -> replies.getChildCount() == 1);
+    assertEquals("Thanks", text(replies.getChildAt(0), R.id.text_description));
+
+    a.onBackPressed();
+    RecyclerView again = a.findViewById(R.id.recyclerMessages);
+    idleUntil(() -> again.getAdapter().getItemCount() > 1);
+    View read = row(again, 0);
+    assertEquals(R.drawable.ic_baseline_drafts_24, shadowOf(((ImageView) read.findViewById(R.id.icon_message)).getDrawable()).getCreatedFromResId());
+    read.findViewById(R.id.click_message).performLongClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+    idleUntil(() -> support.inboxOf(account).size() == 11);
+    assertTrue(support.inboxOf(account).stream().noneMatch(m -> m.get("subject").getAsString().equals("Notice 12")));
+  }
+}

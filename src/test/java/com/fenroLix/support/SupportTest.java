@@ -1,0 +1,66 @@
+package com.fenroLix.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import apistub.ApiServer;
+import apistub.SupportRoutes;
+import com.fenroLix.AppTest;
+import com.fenroLix.FenrolixApplicationKt;
+import com.fenroLix.apijson.ApiServiceConexion;
+import com.fenroLix.apijson.repository.LoginRepository;
+import com.fenroLix.datamodel.Client;
+import com.fenroLix.datamodel.Resource;
+import com.fenroLix.datamodel.parameters.AuthenticationRequest;
+import androidx.core.content.FileProvider;
+import com.squareup.picasso.PicassoProvider;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Logs the demo customer in on a fresh API stand-in, as the app keeps it after login. */
+abstract class SupportTest extends AppTest {
+  ApiServer.Account account;
+  SupportRoutes support;
+
+  @Before public void login() throws Exception {
+    // A fresh stand-in per test: the tests count tickets and messages.
+    server.stop();
+    server = ApiServer.start(0);
+    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
+    AuthenticationRequest request = new AuthenticationRequest();
+    request.setPhone(ApiServer.DEMO_PHONE);
+    request.setPassword(ApiServer.DEMO_PASSWORD);
+    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request),
+        r -> r.getStatus() != Resource.Status.LOADING).getData();
+    FenrolixApplicationKt.getPrefs().setClient(client);
+    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
+    account = server.accounts.get(0);
+    support = SupportRoutes.of(server);
+    Robolectric.setupContentProvider(PicassoProvider.class);
+    // FileProvider keeps its roots across tests, but each test has its own files directory.
+    ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    shadowOf(new ContextWrapper(RuntimeEnvironment.getApplication())).grantPermissions("android.permission.CAMERA",
+        "android.permission.READ_MEDIA_IMAGES", "android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION",
+        "android.permission.ACCESS_COARSE_LOCATION");
+  }
+
+  /** As AppTest's, but lets the clock run, so that layout passes and delayed posts happen too. */
+  protected static void idleUntil(BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+  }
+
+  static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+}
