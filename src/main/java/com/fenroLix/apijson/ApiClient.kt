@@ -3,6 +3,7 @@ package com.fenroLix.apijson
 import com.fenroLix.datamodel.Agrupation
 import com.fenroLix.datamodel.Balance
 import com.fenroLix.datamodel.Client
+import com.fenroLix.datamodel.CompanyFavorites
 import com.fenroLix.datamodel.ConfigurationApp
 import com.fenroLix.datamodel.FareResponse
 import com.fenroLix.datamodel.Favorite
@@ -207,6 +208,9 @@ interface ApiClient {
 
     @GET("/favorites")
     suspend fun getFavorites(): Response<ArrayList<Favorite>>
+
+    @GET("/companies/favorites")
+    suspend fun getCompanyFavorites(): Response<ArrayList<CompanyFavorites>>
 
     /**
      * The caller builds the raw RequestBody, including its media type, and nothing here serialises

@@ -22,6 +22,14 @@ class FavoriteRepository {
      */
     suspend fun getFavorites() = ApiServiceConexion.apiService.getFavorites()
     suspend fun getLastAddress() = ApiServiceConexion.apiService.getLastAddresses()
+    suspend fun getCustomerFavorites() = resource(ApiServiceConexion.apiService.getFavorites())
+    suspend fun getCompanyFavorites() = resource(ApiServiceConexion.apiService.getCompanyFavorites())
+
+    // A 2xx reply with a body is a success; anything else an error with the reply's status.
+    private fun <T> resource(rsp: Response<T>): Resource<T> =
+        if (rsp.isSuccessful && rsp.body() != null) Resource.success(rsp.body())
+        else Resource.error(Error(ErrorUtils.validateError(rsp, "Error"), rsp.code()))
+
     fun createFavorite(jsonFavorite:String): LiveData<Resource<Message>> {
         // The string is sent unchanged as the JSON body, with no validation here.
         val requereBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonFavorite)

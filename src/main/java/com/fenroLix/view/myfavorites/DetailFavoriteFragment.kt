@@ -47,7 +47,7 @@ class DetailFavoriteFragment : Fragment(), OnMapReadyCallback {
         iconFactoryOrigin.setContentPadding(0, 0, 0, 0)
 
 
-        val favoriteSelected = modelView.getFavoriteSelected()
+        val favoriteSelected = modelView.favoriteSelected
 
         // Marker and camera are set only when both coordinates are present; otherwise the map
         // keeps its default view.
@@ -94,7 +94,7 @@ class DetailFavoriteFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun initView() {
-        val favoriteSelected = modelView.getFavoriteSelected()
+        val favoriteSelected = modelView.favoriteSelected
         requireView().findViewById<EditText>(R.id.aliasFavoriteDetail)
             .setText(favoriteSelected?.alias)
         // Keep the key listener in the tag so editing can be re-enabled from the menu
@@ -137,7 +137,7 @@ class DetailFavoriteFragment : Fragment(), OnMapReadyCallback {
     private fun initEditionMode() {
         // Updates only after the menu exists (iconEdition set). When editing ends it re-enables
         // and hides the confirm button and shows the edit icon again.
-        modelView.isEditing().observe(this) {
+        modelView.isEditing.observe(this) {
             if (!it && iconEdition != null) {
                 requireView().findViewById<Button>(R.id.buttonConfirmEdition).isEnabled = true
                 requireView().findViewById<Button>(R.id.buttonConfirmEdition).visibility = View.GONE

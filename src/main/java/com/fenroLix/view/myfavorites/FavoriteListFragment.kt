@@ -99,7 +99,7 @@ class FavoriteListFragment : Fragment() {
             updateFavoriteList(list)
         })
 
-        modelView.isEmpty().observe(viewLifecycleOwner, Observer { isEmpty ->
+        modelView.isEmpty.observe(viewLifecycleOwner, Observer { isEmpty ->
             if(isEmpty)
                 requireView().findViewById<View>(R.id.emptyList).visibility = View.VISIBLE
             else
@@ -107,7 +107,7 @@ class FavoriteListFragment : Fragment() {
         })
 
         // Compared with false so that a null value leaves the action mode open.
-        modelView.isEditing().observe(viewLifecycleOwner, Observer { isEditing ->
+        modelView.isEditing.observe(viewLifecycleOwner, Observer { isEditing ->
             if(isEditing == false)
                 mActionMode?.finish()
         })
@@ -159,7 +159,7 @@ class FavoriteListFragment : Fragment() {
             // Cleared so the next selection click starts a fresh action mode. The selection flag
             // is reset and the rows are redrawn.
             mActionMode = null
-            favoriteSelected?.selected=false
+            favoriteSelected?.isSelected=false
             viewAdapter.notifyDataSetChanged()
         }
     }

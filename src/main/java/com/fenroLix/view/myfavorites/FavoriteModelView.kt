@@ -83,7 +83,7 @@ class FavoriteModelView : ViewModel() {
                     )
                     runOnUiThread {
                         context?.let {
-                            longToast(it, error)
+                            it.longToast(error)
                         }
                     }
                 }
@@ -93,8 +93,8 @@ class FavoriteModelView : ViewModel() {
 
                 runOnUiThread {
                     context?.let {
-                        longToast(
-                            it, context?.getString(R.string.failed_conexion) ?: "Error"
+                        it.longToast(
+                            context?.getString(R.string.failed_conexion) ?: "Error"
 
                         )
                     }
@@ -110,13 +110,11 @@ class FavoriteModelView : ViewModel() {
 
     /**
      * This sees the new size before the posted value is dispatched, because the list is changed in
-     * place. It only ever sets true and never resets isEmpty to false.
+     * place.
      */
     private fun isArrayEmpty(){
         arrayfavorite.value?.let {
-            if(it.size==0){
-                isEmpty.postValue(true)
-            }
+            isEmpty.postValue(it.size==0)
         }
     }
 
@@ -156,7 +154,7 @@ class FavoriteModelView : ViewModel() {
                     )
                     runOnUiThread {
                         context?.let {
-                            longToast(it, error)
+                            it.longToast(error)
                         }
                     }
                 }
@@ -166,8 +164,8 @@ class FavoriteModelView : ViewModel() {
 
                 runOnUiThread {
                     context?.let {
-                        longToast(
-                            it, context?.getString(R.string.failed_conexion) ?: "Error"
+                        it.longToast(
+                            context?.getString(R.string.failed_conexion) ?: "Error"
 
                         )
                     }
@@ -228,7 +226,7 @@ class FavoriteModelView : ViewModel() {
                     )
                     runOnUiThread {
                         context?.let {
-                            longToast(it, error)
+                            it.longToast(error)
                         }
                     }
                 }
@@ -238,8 +236,8 @@ class FavoriteModelView : ViewModel() {
 
                 runOnUiThread {
                     context?.let {
-                        longToast(
-                            it, context?.getString(R.string.failed_conexion) ?: "Error"
+                        it.longToast(
+                            context?.getString(R.string.failed_conexion) ?: "Error"
 
                         )
                     }
@@ -284,7 +282,7 @@ class FavoriteModelView : ViewModel() {
                     )
                     runOnUiThread {
                         context?.let {
-                            longToast(it, error)
+                            it.longToast(error)
                         }
                     }
                 }
@@ -294,8 +292,8 @@ class FavoriteModelView : ViewModel() {
 
                 runOnUiThread {
                     context?.let {
-                        longToast(
-                            it, context?.getString(R.string.failed_conexion) ?: "Error"
+                        it.longToast(
+                            context?.getString(R.string.failed_conexion) ?: "Error"
 
                         )
                     }
@@ -368,7 +366,7 @@ class FavoriteModelView : ViewModel() {
 
     fun setSearchAddress(address: Address) {
         searchAddress = SearchAddressModel()
-        searchAddress.setAddressOrigin(address)
+        searchAddress.addressOrigin = address
         searchAddress.modeSelection = 12
     }
 

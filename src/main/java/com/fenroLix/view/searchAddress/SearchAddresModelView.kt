@@ -22,6 +22,7 @@ import com.fenroLix.datamodel.Resource
 import com.fenroLix.datamodel.SearchAddressModel
 import com.fenroLix.datamodel.Suggestion
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 
 import kotlinx.coroutines.launch
 
@@ -103,7 +104,7 @@ class SearchAddresModelView(application: Application) : AndroidViewModel(applica
                     //Add the header before fill the list of suggestions
                     val header = Suggestion(3)
                     header.title = getApplication<Application>().getString(R.string.search_addres_favorite_header)
-                    header.isSuggestion = false
+                    header.suggestion = false
                     // Appends to the ViewModel's list rather than to a fresh one.
                     favoriteArrayList.add(header)
 
@@ -117,7 +118,7 @@ class SearchAddresModelView(application: Application) : AndroidViewModel(applica
             } catch (throwable: Throwable) {
                 UtilsFunction.runOnUiThread {
                     FenrolixApplication.context?.let { appContext ->
-                        UtilsFunction.longToast(appContext, FenrolixApplication.context?.getString(R.string.failed_conexion) ?: "Error")
+                        appContext.longToast(FenrolixApplication.context?.getString(R.string.failed_conexion) ?: "Error")
                     }
                 }
             }
@@ -140,7 +141,7 @@ class SearchAddresModelView(application: Application) : AndroidViewModel(applica
 
                     val header = Suggestion(3)
                     header.title = getApplication<Application>().getString(R.string.title_header_last_address)
-                    header.isSuggestion = false
+                    header.suggestion = false
                     lastAddressArrayList.add(header)
 
                     for (s in list) {
@@ -216,7 +217,7 @@ class SearchAddresModelView(application: Application) : AndroidViewModel(applica
         val header = Suggestion(3)
         header.title = getApplication<Application>().getString(R.string.search_addres_suggestion_header)
         // Unlike the favorite and last-address headers, this header is flagged as a suggestion.
-        header.isSuggestion = true
+        header.suggestion = true
 
         suggestionsList.add(header)
 

@@ -24,6 +24,7 @@ import com.fenroLix.datamodel.Suggestion
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.view.adapter.SearchSuggestionAdapter
 
 /*
@@ -111,8 +112,8 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
             view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // initRecycler must run before the search inits, because they call
-        // viewAdapter?.setModeSelection, which is silently skipped while the adapter is still
+        // initRecycler must run before the search inits, because they set
+        // viewAdapter?.modeSelection, which is silently skipped while the adapter is still
         // null.
         initModelView()
         initRecycler()
@@ -133,7 +134,7 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
     }
 
     private fun initModelView() {
-        modelView.suggestions?.observe(viewLifecycleOwner, Observer {
+        modelView.getSuggestions().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // An empty or null suggestion list leaves the progress bar visible.
                 if (it.size > 0) {
@@ -149,13 +150,13 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
         // In favorite mode only the origin field is used, so the destination field and its icons
         // are hidden.
         if (modelView.isFavorite) {
-            UtilsFunction.hide(requireView().findViewById<SearchView>(R.id.textDestination))
-            UtilsFunction.hide(requireView().findViewById<ImageView>(R.id.imageView8))
-            UtilsFunction.hide(requireView().findViewById<ImageView>(R.id.imageView6))
+            requireView().findViewById<SearchView>(R.id.textDestination).hide()
+            requireView().findViewById<ImageView>(R.id.imageView8).hide()
+            requireView().findViewById<ImageView>(R.id.imageView6).hide()
         }
         val searchView_edit: EditText = requireView().findViewById<SearchView>(R.id.textDestination).findViewById(R.id.search_src_text)
         if (modelView.searchOptionsModel?.modeSelection == 13) {
-            viewAdapter?.setModeSelection(13)
+            viewAdapter?.modeSelection = 13
             requireView().findViewById<SearchView>(R.id.textDestination).requestFocus()
             requireView().findViewById<SearchView>(R.id.textDestination).isIconified = false
             changeColorMapSelection(13)
@@ -171,7 +172,7 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
         // an empty origin field.
         requireView().findViewById<SearchView>(R.id.textDestination).setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewAdapter?.setModeSelection(13)
+                viewAdapter?.modeSelection = 13
                 modelView.searchOptionsModel?.modeSelection = 13
                 changeColorMapSelection(13)
                 if (TextUtils.isEmpty(requireView().findViewById<SearchView>(R.id.textDestination).query)) {
@@ -207,7 +208,7 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
     private fun initSearchOrigin() {
         val searchView_edit: EditText = requireView().findViewById<SearchView>(R.id.textOrigin).findViewById(R.id.search_src_text)
         if (modelView.searchOptionsModel?.modeSelection == 12) {
-            viewAdapter?.setModeSelection(12)
+            viewAdapter?.modeSelection = 12
             requireView().findViewById<SearchView>(R.id.textOrigin).requestFocus()
             requireView().findViewById<SearchView>(R.id.textOrigin).isIconified = false
             changeColorMapSelection(12)
@@ -222,7 +223,7 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
         // empty destination field.
         requireView().findViewById<SearchView>(R.id.textOrigin).setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewAdapter?.setModeSelection(12)
+                viewAdapter?.modeSelection = 12
                 modelView.searchOptionsModel?.modeSelection = 12
                 changeColorMapSelection(12)
                 if (TextUtils.isEmpty(requireView().findViewById<SearchView>(R.id.textDestination).query)) {
@@ -237,8 +238,8 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
             requireView().findViewById<SearchView>(R.id.textOrigin).setIconified(false);
         }
 
-        // with shared services the origin cannot be edited
-        if (UtilsFunction.isAvailableEndpoint("/shared_services", Method.GET)) {
+        // with shared services the origin cannot be edited (in favorite mode it is the only field)
+        if (UtilsFunction.isAvailableEndpoint("/shared_services", Method.GET) && !modelView.isFavorite) {
             // Besides disabling the text, the close button is disabled and its icon removed so the
             // origin cannot be cleared.
             searchView_edit.isEnabled = false
@@ -287,7 +288,7 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
 
         val getLastAddresses = Runnable {
             if (UtilsFunction.isAvailableEndpoint("/last_addresses", Method.GET)) {
-                modelView.lastAddress.observe(viewLifecycleOwner, Observer {
+                modelView.getLastAddress().observe(viewLifecycleOwner, Observer {
                     if (it != null) {
                         addressList.addAll(it)
                         viewAdapter?.notifyDataSetChanged()
@@ -299,7 +300,7 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
         // favorites are loaded first, then the last addresses
         val getFavorites = Runnable {
             if (UtilsFunction.isAvailableEndpoint("/favorites", Method.GET)) {
-                modelView.favoriteList?.observe(viewLifecycleOwner, Observer {
+                modelView.getFavoriteList().observe(viewLifecycleOwner, Observer {
                     if (it != null) {
                         addressList.addAll(it)
                         viewAdapter?.notifyDataSetChanged()

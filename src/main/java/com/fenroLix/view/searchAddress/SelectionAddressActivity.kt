@@ -20,7 +20,7 @@ class SelectionAddressActivity: AppCompatActivity(),OnSearchAddressFragment {
         // Without extras, the view model keeps whatever search model it already had.
         if (intent.extras != null) {
             modelView.searchOptionsModel = intent.getParcelableExtra("SEARCHMODEL_EXTRA")
-            modelView.setFavorite(intent.getBooleanExtra("EXTRA_SEARCHMODEL_FAVORITE", false))
+            modelView.isFavorite = intent.getBooleanExtra("EXTRA_SEARCHMODEL_FAVORITE", false)
         }
         setContentView(R.layout.activity_search_address)
         initToolBar()
@@ -48,7 +48,8 @@ class SelectionAddressActivity: AppCompatActivity(),OnSearchAddressFragment {
         val returnData = Intent()
         returnData.putExtra("SEARCHMODEL_EXTRA", modelView.searchOptionsModel)
         // Both callbacks return result code 85 with the same search model under
-        // "SEARCHMODEL_EXTRA". The caller cannot tell which path finished.
+        // "SEARCHMODEL_EXTRA"; this one also asks the caller to open the map picker.
+        returnData.putExtra("SEARCHMODEL_EXTRA_IN_MAP", true)
         setResult(85, returnData)
         finish()
     }

@@ -27,6 +27,7 @@ import com.fenroLix.datamodel.Position
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.prefs
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.utils.ViewUtils
 import com.fenroLix.utils.hideAnimate
 import com.fenroLix.utils.showAnimate
@@ -152,9 +153,9 @@ class SelectionAddressInMapActivity : AppCompatActivity(), OnMapReadyCallback {
         setStatusBar()
         updateOriginDirection()
         updateDestinationDirection()
-        UtilsFunction.hide(findViewById<Button>(R.id.confirmDestinationMandatory))
-        UtilsFunction.hide(findViewById<RecyclerView>(R.id.relatedAgrupationRecycler))
-        UtilsFunction.hide(findViewById<TextView>(R.id.textview_title_agrupations))
+        findViewById<Button>(R.id.confirmDestinationMandatory).hide()
+        findViewById<RecyclerView>(R.id.relatedAgrupationRecycler).hide()
+        findViewById<TextView>(R.id.textview_title_agrupations).hide()
         createLocationRequest()
         createLocationCallback()
         findViewById<Button>(R.id.confirmDirectionButtom).setText(R.string.dialog_button_acept)
@@ -186,8 +187,8 @@ class SelectionAddressInMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 findViewById<ImageView>(R.id.backgroundMarker).setColorFilter(color)
                 // In destination mode the origin panel and the favourite destination button are
                 // hidden.
-                UtilsFunction.hide(findViewById<View>(R.id.layoutOrigin))
-                UtilsFunction.hide(findViewById<ImageButton>(R.id.favoriteDestinationButton))
+                findViewById<View>(R.id.layoutOrigin).hide()
+                findViewById<ImageButton>(R.id.favoriteDestinationButton).hide()
                 findViewById<TextView>(R.id.textMarker).text =
                     getString(R.string.map_marker_detination)
                 // If no destination is set yet, the camera starts on the origin at zoom 17.
@@ -207,8 +208,8 @@ class SelectionAddressInMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 val color = ContextCompat.getColor(baseContext, R.color.colorPrimary)
                 findViewById<ImageView>(R.id.backgroundMarker).setColorFilter(color)
                 // In origin mode the destination panel and the favourite origin button are hidden.
-                UtilsFunction.hide(findViewById<View>(R.id.layoutDestination))
-                UtilsFunction.hide(findViewById<ImageButton>(R.id.favoriteOriginnButton))
+                findViewById<View>(R.id.layoutDestination).hide()
+                findViewById<ImageButton>(R.id.favoriteOriginnButton).hide()
                 findViewById<TextView>(R.id.textMarker).text =
                     getString(R.string.map_marker_origin)
                 // If no origin is set yet, the camera starts on the destination.
@@ -448,7 +449,7 @@ class SelectionAddressInMapActivity : AppCompatActivity(), OnMapReadyCallback {
      * Actualizacion la direccion de Origen
      */
     private fun updateOriginDirection() {
-        modelView.addressOrigin.observe(this) { resourceNameReference: Resource<Address>? ->
+        modelView.getAddressOrigin().observe(this) { resourceNameReference: Resource<Address?>? ->
             val nameReference = resourceNameReference?.data
             findViewById<TextView>(R.id.originDirecctionTextView).error = null
             if (resourceNameReference?.status === Resource.Status.SUCCESS && nameReference != null) {
@@ -472,7 +473,7 @@ class SelectionAddressInMapActivity : AppCompatActivity(), OnMapReadyCallback {
      * Actualizacion la direccion de Destino
      */
     private fun updateDestinationDirection() {
-        modelView.addressDestination.observe(this) { resourceNameReference: Resource<Address>? ->
+        modelView.getAddressDestination().observe(this) { resourceNameReference: Resource<Address?>? ->
             val nameReference = resourceNameReference?.data
             if (resourceNameReference?.status === Resource.Status.SUCCESS && nameReference != null) {
                 // Name takes precedence over street. If both are empty on a success, the previous

@@ -25,7 +25,8 @@ import com.fenroLix.R
 import com.fenroLix.datamodel.Address
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.datamodel.SearchAddressModel
-import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.ViewUtils
 import com.fenroLix.view.myfavorites.FavoriteModelView
 import com.fenroLix.view.myfavorites.FavoritesActivity
@@ -83,7 +84,7 @@ class CreateFavoriteFragment : Fragment(R.layout.fragment_create_favorite), OnMa
         requireView().findViewById<ImageButton>(R.id.btn_back).setOnClickListener {
             activity?.onBackPressed()
         }
-        UtilsFunction.hide(requireView().findViewById<ImageButton>(R.id.favoriteOriginnButton))
+        requireView().findViewById<ImageButton>(R.id.favoriteOriginnButton).hide()
         requireView().findViewById<Button>(R.id.confirmDirectionButtom).setOnClickListener {
             openSendFavorite()
         }
@@ -92,7 +93,7 @@ class CreateFavoriteFragment : Fragment(R.layout.fragment_create_favorite), OnMa
         }
 
         // Bound to the view lifecycle, so requireView is valid inside the observer.
-        modelView.address.observe(viewLifecycleOwner, Observer { newAddressResult ->
+        modelView.getAddress().observe(viewLifecycleOwner, Observer { newAddressResult ->
             if (newAddressResult.status == Resource.Status.SUCCESS && newAddressResult.data != null) {
                 val address = newAddressResult.data as Address
                 setLocationInMap(address)
@@ -135,7 +136,7 @@ class CreateFavoriteFragment : Fragment(R.layout.fragment_create_favorite), OnMa
             //dialog es una nombre aribtrario si se desea cambiar
             newFragment.show(transaction, "dialog") //Para mostrarlo en la vista
         } else {
-            context?.let { UtilsFunction.longToast(it, "Direccion no definida") }
+            context?.longToast("Direccion no definida")
         }
     }
 

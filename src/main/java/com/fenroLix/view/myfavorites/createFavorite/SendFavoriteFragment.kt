@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.fenroLix.R
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.view.myfavorites.FavoriteListener
 import com.fenroLix.view.myfavorites.FavoriteModelView
 
@@ -136,13 +137,13 @@ class SendFavoriteFragment : DialogFragment() {
             if (it.status === Resource.Status.SUCCESS && it.data != null) {
                 // Once the fragment is detached, context is null and the toast is skipped.
                 context?.let { context ->
-                    UtilsFunction.longToast(context, R.string.favorite_created)
+                    context.longToast(R.string.favorite_created)
                 }
                 dismiss()
                 listener?.onRefreshFavorite()
             } else {
                 context?.let { context ->
-                    UtilsFunction.longToast(context, it.error?.message ?: "Error")
+                    context.longToast(it.error?.message ?: "Error")
                 }
             }
         })
