@@ -2,21 +2,24 @@ package com.fenroLix.datamodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
- * Answer of GET account/balance/{id}, kept on its Agrupation. Nothing in the app reads its
- * fields yet, so none are declared and nothing is parcelled.
+ * Answer of GET account/balance/{id}, kept on its Agrupation: the amount in the agrupation's
+ * currency.
  */
-class Balance : Parcelable {
+class Balance(@SerializedName("amount") val amount: Float? = null) : Parcelable {
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {}
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(amount)
+    }
 
     override fun describeContents(): Int {
         return 0
     }
 
     companion object CREATOR : Parcelable.Creator<Balance> {
-        override fun createFromParcel(parcel: Parcel) = Balance()
+        override fun createFromParcel(parcel: Parcel) = Balance(parcel.readValue(Float::class.java.classLoader) as Float?)
         override fun newArray(size: Int) = arrayOfNulls<Balance>(size)
     }
 }

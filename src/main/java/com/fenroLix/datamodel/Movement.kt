@@ -9,5 +9,8 @@ import com.google.gson.annotations.SerializedName
 data class Movement(
     @SerializedName("id") val id: String? = null,
     @SerializedName("date") val date: String? = null,
-    @SerializedName("account_id") val accountId: Int? = null
+    @SerializedName("account_id") val accountId: Int? = null,
+    @SerializedName("concept") val concept: String? = null,
+    @SerializedName("amount") val amount: Float? = null,
+    @SerializedName("icon_url") val iconUrl: String? = null
 )

@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class RechargePayment(
     @SerializedName("type") val type: String? = null,
-    @SerializedName("url") val url: String? = null
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("name") val name: String? = null
 )

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.fenroLix.databinding.ActivityScanQrBinding
-import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.vibrate
 
 class ScanQrActivity : AppCompatActivity(), QRCodeReaderView.OnQRCodeReadListener {
 
@@ -34,7 +34,7 @@ class ScanQrActivity : AppCompatActivity(), QRCodeReaderView.OnQRCodeReadListene
         // Null or empty reads are ignored and scanning continues. The first non-empty read
         // vibrates for 100 ms, returns the text under QRTEXT and closes.
         if (text != null && text.isNotEmpty()) {
-            UtilsFunction.vibrate(this, 100)
+            vibrate(100)
             val resultIntent = Intent()
             resultIntent.putExtra("QRTEXT", text)
             setResult(Activity.RESULT_OK, resultIntent)

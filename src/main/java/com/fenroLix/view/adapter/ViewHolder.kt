@@ -13,7 +13,7 @@ import com.fenroLix.R
  * The three views are looked up once, when the holder is created, so binding a row needs no
  * further lookups.
  */
-internal class ViewHolder (inflater: LayoutInflater, parent: ViewGroup) :
+class ViewHolder (inflater: LayoutInflater, parent: ViewGroup) :
     RecyclerView.ViewHolder(inflater.inflate(R.layout.item_helpitem_movement, parent, false)) {
     internal val textName: TextView = itemView.findViewById(R.id.textNameHelpMovement)
     internal val textDescrip: TextView = itemView.findViewById(R.id.textExplanationHelp)

@@ -17,6 +17,9 @@ import androidx.lifecycle.ViewModelProviders
 import com.fenroLix.FenrolixApplication
 import com.fenroLix.R
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.checkDecimals
+import com.fenroLix.utils.UtilsFunction.Companion.hundredToInt
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.view.adapter.PaymentReloadSpinnerAdapter
 import kotlin.math.roundToInt
 
@@ -50,8 +53,7 @@ class ReloadActivity : AppCompatActivity() {
                     // all in hundredths.
                     if (!buttonClicked && modelView.selectedPayment.value != null &&
                         findViewById<AppCompatSeekBar>(R.id.seekBarWallet).progress
-                        >= UtilsFunction.hundredToInt(
-                            UtilsFunction.checkDecimals(FenrolixApplication.configurationApp?.walletConfig?.minimumAmount,false)) &&
+                        >= FenrolixApplication.configurationApp?.walletConfig?.minimumAmount.checkDecimals(false).hundredToInt() &&
                         findViewById<AppCompatSeekBar>(R.id.seekBarWallet).progress > 0) {
 
                         // "tokenized" swaps the button for a progress bar until paymentOk reports;
@@ -69,10 +71,8 @@ class ReloadActivity : AppCompatActivity() {
                         // Blocks repeated taps until onResume clears it.
                         buttonClicked = true
 
-                    }else if (findViewById<AppCompatSeekBar>(R.id.seekBarWallet).progress < UtilsFunction.hundredToInt(
-                            UtilsFunction.checkDecimals(FenrolixApplication.configurationApp?.walletConfig?.minimumAmount,false)
-                        )) {
-                        UtilsFunction.longToast(this, R.string.reload_select)
+                    }else if (findViewById<AppCompatSeekBar>(R.id.seekBarWallet).progress < FenrolixApplication.configurationApp?.walletConfig?.minimumAmount.checkDecimals(false).hundredToInt()) {
+                        longToast(R.string.reload_select)
                     }
 
                 }
@@ -98,21 +98,16 @@ class ReloadActivity : AppCompatActivity() {
     }
 
     private fun initseekBar() {
-        val btnStep = UtilsFunction.hundredToInt(
-            UtilsFunction.checkDecimals(
-                FenrolixApplication.configurationApp?.walletConfig?.walletStep
-            )
-        )
+        val btnStep = FenrolixApplication.configurationApp?.walletConfig?.walletStep.checkDecimals().hundredToInt()
         // The maximum is in whole units scaled to hundredths; with no config it is 100, giving a
         // maximum progress of 10000.
         findViewById<AppCompatSeekBar>(R.id.seekBarWallet).max = (FenrolixApplication.configurationApp?.walletConfig?.maximumAmount?: 100) * 100
         // SeekBar.min exists only from API 26. Below that, the bar starts at 0, the minimum is
         // checked on tap, and the total text is set only once the bar moves.
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            (findViewById<AppCompatSeekBar>(R.id.seekBarWallet)).min = UtilsFunction.hundredToInt(
-                UtilsFunction.checkDecimals(FenrolixApplication.configurationApp?.walletConfig?.minimumAmount,false))
+            (findViewById<AppCompatSeekBar>(R.id.seekBarWallet)).min = FenrolixApplication.configurationApp?.walletConfig?.minimumAmount.checkDecimals(false).hundredToInt()
             findViewById<TextView>(R.id.textTotalToReload).text = UtilsFunction.getStringFormattedCurrency(
-                FenrolixApplication.configurationApp?.currency,UtilsFunction.checkDecimals(FenrolixApplication.configurationApp?.walletConfig?.minimumAmount))
+                FenrolixApplication.configurationApp?.currency,FenrolixApplication.configurationApp?.walletConfig?.minimumAmount.checkDecimals())
         }
         findViewById<AppCompatSeekBar>(R.id.seekBarWallet).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
@@ -132,7 +127,7 @@ class ReloadActivity : AppCompatActivity() {
                         FenrolixApplication.configurationApp?.currency,
                         rd.toFloat() / 100)
                     findViewById<Button>(R.id.buttonReload).isEnabled =
-                        (rd >= UtilsFunction.hundredToInt(UtilsFunction.checkDecimals(FenrolixApplication.configurationApp?.walletConfig?.minimumAmount,false)))
+                        (rd >= FenrolixApplication.configurationApp?.walletConfig?.minimumAmount.checkDecimals(false).hundredToInt())
                 }
             }
         )
@@ -141,7 +136,7 @@ class ReloadActivity : AppCompatActivity() {
     private fun iniSpinnerPayment() {
         // A null or empty method list closes the screen; otherwise methods are appended to the
         // list the spinner adapter holds.
-        modelView.payment_2.observe(this, Observer {
+        modelView.getPayment_2().observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
                 modelView.payment.addAll(it)
                 adapterPayment?.notifyDataSetChanged()
@@ -155,7 +150,7 @@ class ReloadActivity : AppCompatActivity() {
         // adapter starts with the filled list.
         adapterPayment = PaymentReloadSpinnerAdapter(
             applicationContext,
-            R.layout.item_agrupation_balance,
+            R.layout.item_payment_reload,
             modelView.payment
         )
         findViewById<Spinner>(R.id.spinnerReloadMethod).adapter = adapterPayment

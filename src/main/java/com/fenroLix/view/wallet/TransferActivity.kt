@@ -22,6 +22,7 @@ import com.fenroLix.datamodel.Resource
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.ScanQrActivity
 
@@ -56,7 +57,7 @@ class TransferActivity : AppCompatActivity() {
         club = intent.getBooleanExtra("CLUB_TRANSFER", false)
         // On Android T and later the typed overload is used. On older versions the untyped result
         // is cast, so a missing or mismatched extra gives null.
-        agrupation = if (UtilsFunction.isAndroidT()) {
+        agrupation = if (UtilsFunction.isAndroidT) {
             intent.getParcelableExtra("AGRUPATION", Agrupation::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("AGRUPATION") as? Agrupation
@@ -94,7 +95,7 @@ class TransferActivity : AppCompatActivity() {
                 if (promoSelected)
                     sendTransfer()
                 else
-                    UtilsFunction.longToast(this, R.string.promo_selected)
+                    longToast(R.string.promo_selected)
             } else
                 sendTransfer()
         }
@@ -118,7 +119,7 @@ class TransferActivity : AppCompatActivity() {
      * Obtiene los descuentos disponibles
      */
     private fun getListDiscount() {
-        modelView.listDiscount.observe(this) { list ->
+        modelView.getListDiscount().observe(this) { list ->
             binding.progressTransfer.hide()
             // An empty list shows the placeholder image and no discount buttons.
             if (list.isEmpty())
@@ -276,7 +277,7 @@ class TransferActivity : AppCompatActivity() {
         // Only the camera request code is handled here. Other codes are ignored.
         if ( requestCode == INTENT_PERMISSION ) {
             if ( !PermissionUtil.verifyPermissions(grantResults) )
-                UtilsFunction.longToast(this, R.string.error_no_permision_granted)
+                longToast(R.string.error_no_permision_granted)
             else
                 openScanQr()
         }
@@ -333,7 +334,7 @@ class TransferActivity : AppCompatActivity() {
                 }
                 it.status == Resource.Status.ERROR -> {
                     dismissProgress()
-                    UtilsFunction.longToast(this, it.error?.message ?: getString(R.string.error_dialog_title_service))
+                    longToast(it.error?.message ?: getString(R.string.error_dialog_title_service))
                 }
             }
         }

@@ -25,6 +25,7 @@ import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
 import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.AgrupationSpinnerAdapter
 import com.fenroLix.view.adapter.MovementAdapter
@@ -61,7 +62,7 @@ class WalletPlusActivity : AppCompatActivity() {
         modelView = ViewModelProvider(this)[WalletViewModel::class.java]
         // This screen only checks location permissions and never requests them; they must be
         // granted beforehand.
-        if (PermissionUtil.hasPermissions(this, *LOCATION_PERMISSIONS)) {
+        if (PermissionUtil.hasPermissions(this, LOCATION_PERMISSIONS)) {
             initLocationClient()
         } else {
             Toast.makeText(
@@ -237,7 +238,7 @@ class WalletPlusActivity : AppCompatActivity() {
      */
     private fun showLoading() {
         binding.refreshViewPromo.isRefreshing = false
-        adapterPromo?.setLoading(true)
+        adapterPromo?.isLoading = true
         adapterPromo?.notifyDataSetChanged()
     }
 
@@ -261,7 +262,7 @@ class WalletPlusActivity : AppCompatActivity() {
                     }
 
                     isLoadingPromo = false
-                    adapterPromo?.setLoading(false)
+                    adapterPromo?.isLoading = false
                     adapterPromo?.notifyDataSetChanged()
 
                     // Empty-state views are only switched while the promo panel is shown.
@@ -278,10 +279,10 @@ class WalletPlusActivity : AppCompatActivity() {
                     }
                 } else {
 
-                    adapterPromo?.setLoading(false)
+                    adapterPromo?.isLoading = false
                     adapterPromo?.notifyDataSetChanged()
 
-                    UtilsFunction.longToast(this, result?.error?.message ?: "Error")
+                    longToast(result?.error?.message ?: "Error")
 
                     if (promoCheck) {
                         if (arrayPromos.size == 0) {
@@ -328,7 +329,7 @@ class WalletPlusActivity : AppCompatActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 val totalItemCount = recyclerView.adapter?.itemCount ?: 0
                 if (!isLoading) {
-                    if (viewManager.findLastCompletelyVisibleItemPosition() <= totalItemCount - 3 && viewManager.findFirstCompletelyVisibleItemPosition() != 0) {
+                    if (viewManager.findLastCompletelyVisibleItemPosition() >= totalItemCount - 3 && viewManager.findFirstCompletelyVisibleItemPosition() != 0) {
                         isLoading = true
                         modelView.getOlderMovement()
                         lastItemVisible = viewManager.findLastVisibleItemPosition()
@@ -345,13 +346,13 @@ class WalletPlusActivity : AppCompatActivity() {
         binding.buttonReload.setOnClickListener {
             val intent = Intent(this, ReloadActivity::class.java)
             // The extra is null when no group has been selected yet.
-            intent.putExtra("ID_AGRUPACION", modelView.getSelectedAgrupation()?.id)
+            intent.putExtra("ID_AGRUPACION", modelView.selectedAgrupation?.id)
             startActivity(intent)
         }
         binding.buttonTransfer.setOnClickListener {
             val intent = Intent(this, TransferActivity::class.java)
             intent.putExtra("CLUB_TRANSFER", true)
-            intent.putExtra("AGRUPATION", modelView.getSelectedAgrupation())
+            intent.putExtra("AGRUPATION", modelView.selectedAgrupation)
             startActivity(intent)
         }
 
@@ -384,7 +385,7 @@ class WalletPlusActivity : AppCompatActivity() {
                 if (it?.status == Resource.Status.SUCCESS && !it.data.isNullOrEmpty()) {
                     // Groups are appended to the same list the spinner adapter was built on, so
                     // notifyDataSetChanged is enough to show them.
-                    modelView.getAgrupationBalanceList().addAll(it.data)
+                    modelView.agrupationBalanceList.addAll(it.data)
                     adapterSpinner?.notifyDataSetChanged()
                     binding.buttonReload.isEnabled = true
                     binding.buttonTransfer.isEnabled = true
@@ -409,7 +410,7 @@ class WalletPlusActivity : AppCompatActivity() {
         adapterSpinner = AgrupationSpinnerAdapter(
             applicationContext,
             R.layout.item_agrupation_balance,
-            modelView.getAgrupationBalanceList()
+            modelView.agrupationBalanceList
         )
 
         binding.spinnerBalance.adapter = adapterSpinner
@@ -420,7 +421,7 @@ class WalletPlusActivity : AppCompatActivity() {
                 position: Int,
                 id: Long,
             ) {
-                modelView.setSelectedAgrupation(adapterSpinner?.getItem(position))
+                modelView.selectedAgrupation = adapterSpinner?.getItem(position)
                 // The indicator is stopped by the movement observer when the list for the new
                 // group arrives.
                 binding.refreshView.isRefreshing = true

@@ -25,6 +25,8 @@ import com.fenroLix.datamodel.promo.ResponsePromo
 import com.fenroLix.getDataBase
 import com.fenroLix.utils.RechargePaymentUtil
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.addSeconds
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.google.android.gms.maps.model.LatLng
 
 import java.util.Calendar
@@ -48,13 +50,14 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
         set(value) {
             // Paging restarts only when a different id is chosen. Setting null or the same id
             // keeps the loaded movements and the offset.
-            if (value != null && value.id != field?.id) {
+            val changed = value != null && value.id != field?.id
+            field = value
+            if (changed) {
                 movementArray.clear()
                 offsetMovement = 0
                 dateOlder = UtilsFunction.parseDateToString(Calendar.getInstance())
                 getOlderMovement()
             }
-            field = value
         }
     var idAgrupation:String?=null
     private val parentJob = Job()
@@ -100,7 +103,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun getRelatedAgrupations(): LiveData<Resource<ArrayList<Agrupation>>> =
         Transformations.switchMap(lastLocation) { lng ->
-            val agrupationID = UtilsFunction.getAgrupationID()
+            val agrupationID = UtilsFunction.agrupationID
 
             agrupationsRepository.agrupations(agrupationID,
                 lng.latitude.toString(),
@@ -122,8 +125,6 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
             if (listMovement != null && listMovement.isNotEmpty()) {
                 movementArray.addAll(listMovement)
                 liveDatamovementArray.postValue(movementArray)
-                // Only rows read from the database move the offset. Rows fetched from the network
-                // are appended and saved, but they do not change it.
                 offsetMovement += listMovement.size
                 return@launch
             }
@@ -151,8 +152,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
                 // runOnUiThread.
                 UtilsFunction.runOnUiThread {
                     FenrolixApplication.context?.let {
-                        UtilsFunction.longToast(
-                            it,
+                        it.longToast(
                             FenrolixApplication.context?.getString(R.string.failed_conexion) ?: "Error"
                         )
                     }
@@ -167,7 +167,8 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
     ) {
         if (response != null && response.isSuccessful && response.body() != null) {
             // Prepending is used for newer pages and appending for older ones. Either way, the
-            // page is also written to the database.
+            // page is also written to the database, so the offset counts it.
+            offsetMovement += response.body()?.size ?: 0
             if (addBegening) movementArray.addAll(0, response.body() ?: ArrayList())
             else movementArray.addAll(response.body() ?: ArrayList())
 
@@ -179,7 +180,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
             val msgerror = ErrorUtils.validateError(response, "Error")
             UtilsFunction.runOnUiThread {
                 FenrolixApplication.context?.let {
-                    UtilsFunction.longToast(it, msgerror)
+                    it.longToast(msgerror)
                 }
             }
         }
@@ -194,7 +195,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
             val movement = listMovement[0]
             // Adding one second skips the newest movement already shown. For example, a first item
             // at 10:00:05 asks for movements from 10:00:06.
-            dateNewer = movement.date?.let { UtilsFunction.addSeconds(it, 1) }
+            dateNewer = movement.date?.addSeconds(1)
             try {
                 val response =
                     ApiServiceConexion.apiService.getMovements2(
@@ -207,8 +208,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
             } catch (t: Throwable) {
                 UtilsFunction.runOnUiThread {
                     FenrolixApplication.context?.let {
-                        UtilsFunction.longToast(
-                            it,
+                        it.longToast(
                             FenrolixApplication.context?.getString(R.string.failed_conexion) ?: "Error"
                         )
                     }
@@ -230,13 +230,12 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
                         response,
                         FenrolixApplication.context?.getString(R.string.failed_conexion) ?: "Error"
                     )
-                    UtilsFunction.runOnUiThread { FenrolixApplication.context?.let { UtilsFunction.longToast(it, msgerror) } }
+                    UtilsFunction.runOnUiThread { FenrolixApplication.context?.let { it.longToast(msgerror) } }
                 }
             } catch (t: Throwable) {
                 UtilsFunction.runOnUiThread {
                     FenrolixApplication.context?.let {
-                        UtilsFunction.longToast(
-                            it,
+                        it.longToast(
                             FenrolixApplication.context?.getString(R.string.failed_conexion) ?: "Error"
                         )
                     }
@@ -261,11 +260,11 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
                             response,
                             FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error"
                         )
-                        UtilsFunction.runOnUiThread{FenrolixApplication.context?.let {UtilsFunction.longToast (it,msgerror) }}
+                        UtilsFunction.runOnUiThread{FenrolixApplication.context?.let {it.longToast(msgerror) }}
                     }
                 } catch (t: Throwable) {
                     UtilsFunction.runOnUiThread{
-                        FenrolixApplication.context?.let {UtilsFunction.longToast (it,FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error")}
+                        FenrolixApplication.context?.let {it.longToast(FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error")}
                     }
                 }
             }
@@ -289,12 +288,12 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
                             response,
                             FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error"
                         )
-                        UtilsFunction.runOnUiThread{FenrolixApplication.context?.let {UtilsFunction.longToast (it,msgerror) }}
+                        UtilsFunction.runOnUiThread{FenrolixApplication.context?.let {it.longToast(msgerror) }}
                     }
                 } catch (t: Throwable) {
                     livePayment.postValue(null)
                     UtilsFunction.runOnUiThread{
-                        FenrolixApplication.context?.let {UtilsFunction.longToast (it,FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error")}
+                        FenrolixApplication.context?.let {it.longToast(FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error")}
                     }
                 }
             }
@@ -335,11 +334,11 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
                     response,
                     FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error"
                 )
-                UtilsFunction.runOnUiThread{FenrolixApplication.context?.let {UtilsFunction.longToast (it,msgerror) }}
+                UtilsFunction.runOnUiThread{FenrolixApplication.context?.let {it.longToast(msgerror) }}
 
             } catch (t: Throwable) {
                 UtilsFunction.runOnUiThread{
-                    FenrolixApplication.context?.let {UtilsFunction.longToast (it,FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error")}
+                    FenrolixApplication.context?.let {it.longToast(FenrolixApplication.context?.getString(R.string.failed_conexion)?:"Error")}
                 }
             }
         }
