@@ -52,8 +52,6 @@ public final class WalletRoutes {
         shop.addProperty("phone", SHOP_PHONE);
         shop.addProperty("permalink", SHOP_PERMALINK);
         s.accounts.add(new ApiServer.Account(shop, ApiServer.DEMO_PASSWORD));
-        String[][] seed = {{"Coffee", "10", "true"}, {"Lunch menu", "15", "true"}, {"Breakfast", "10", "true"}, {"Dinner", "20", "false"}};
-        for (String[] p : seed) promos.add(promo(2, p[0], Integer.parseInt(p[1]), Boolean.parseBoolean(p[2])));
         Wallet demo = wallet(1, ApiServer.AGRUPATION_ID);
         for (int day = 12; day > 0; day--) move(demo, 5, "Top-up", Instant.now().minus(day, ChronoUnit.DAYS));
         move(wallet(2, ApiServer.AGRUPATION_ID), 50, "Top-up", Instant.now().minus(1, ChronoUnit.DAYS));
@@ -236,21 +234,7 @@ public final class WalletRoutes {
         return out;
     }
 
-    JsonObject promo(int owner, String name, int discount, boolean validated) {
-        JsonObject p = new JsonObject();
-        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
-        p.addProperty("id", String.valueOf(promos.size() + 1));
-        p.addProperty("owner_id", owner);
-        p.addProperty("name", name);
-        p.addProperty("discount", discount);
-        p.addProperty("address", "Calle Mayor 1, Madrid");
-        p.addProperty("begins_at", now.minus(1, ChronoUnit.DAYS).toString());
-        p.addProperty("ends_at", now.plus(30, ChronoUnit.DAYS).toString());
-        if (validated) p.addProperty("validated_at", now.toString());
-        return p;
-    }
-
-    private static Instant parse(String date) {
+    static Instant parse(String date) {
         return OffsetDateTime.parse(date, IN).toInstant();
     }
 }

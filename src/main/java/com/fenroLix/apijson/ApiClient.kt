@@ -430,7 +430,7 @@ interface ApiClient {
 
     /**
      * delete_banner[] and tag_ids[] repeat per element in the query string, as in postPromo.
-     * front_banner is non-null, so every update sends a front banner part.
+     * A null front_banner sends no front banner part.
      */
     @Multipart
     @PUT("promo/{id}")
@@ -442,7 +442,7 @@ interface ApiClient {
         @Part("ends_at") endsAt: RequestBody,
         @Query("delete_banner[]") deleteBanner: ArrayList<String>,
         @Query("tag_ids[]") tagPermalinks: ArrayList<String>,
-        @Part front_banner: MultipartBody.Part,
+        @Part front_banner: MultipartBody.Part?,
         @Part banners: Array<MultipartBody.Part>): Call<ResponseDetailPromo>
 
     @DELETE("promo/{id}")

@@ -70,6 +70,12 @@ class PreferencesManager(context: Context) {
     fun getSelectedTag(tagId: String?): Boolean =
         preferences.getStringSet(SELECTED_TAGS, emptySet())!!.contains(tagId)
 
+    fun setSelectedTag(tagId: String?, selected: Boolean) {
+        val tags = preferences.getStringSet(SELECTED_TAGS, emptySet())!!.toMutableSet()
+        if (selected) tags.add(tagId) else tags.remove(tagId)
+        preferences.edit().putStringSet(SELECTED_TAGS, tags).apply()
+    }
+
     fun clearSelectedTag() = preferences.edit().remove(SELECTED_TAGS).apply()
 
     fun clearPreferences() = preferences.edit().clear().apply()

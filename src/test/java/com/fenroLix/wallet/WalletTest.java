@@ -5,16 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,17 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import apistub.ApiServer;
 import apistub.WalletRoutes;
-import com.fenroLix.AppTest;
-import com.fenroLix.FenrolixApplication;
-import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
-import com.fenroLix.apijson.ApiServiceConexion;
-import com.fenroLix.apijson.repository.ConfigurationRepository;
-import com.fenroLix.apijson.repository.LoginRepository;
 import com.fenroLix.datamodel.Agrupation;
 import com.fenroLix.datamodel.Client;
 import com.fenroLix.datamodel.Movement;
-import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import com.fenroLix.view.DisclaimerActivity;
 import com.fenroLix.view.ScanQrActivity;
 import com.fenroLix.view.ViewQrActivity;
@@ -46,57 +33,14 @@ import com.fenroLix.view.wallet.WalletActivity;
 import com.fenroLix.view.wallet.WalletViewModel;
 import java.time.Duration;
 import java.util.stream.Collectors;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowContextWrapper;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-public class WalletTest extends AppTest {
-
-  /** A fresh stand-in per test: balances and movements start from its seed. */
-  @Before public void freshServer() throws Exception {
-    server.stop();
-    server = ApiServer.start(0);
-    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
-    // A new process starts without ViewModelProviders' factory, which keeps the first test's application.
-    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-  }
-
-  @After public void unpaid() { WalletRoutes.paid = false; }
-
-  private static String dialogMessage() {
-    Dialog d = ShadowDialog.getLatestDialog();
-    TextView t = d == null ? null : d.findViewById(R.id.text_message);
-    return t == null ? "" : t.getText().toString();
-  }
-
-  /** The app's shadow is AppTest's, so permissions and started activities are read through a plain wrapper. */
-  private static ShadowContextWrapper device() { return shadowOf(new ContextWrapper(RuntimeEnvironment.getApplication())); }
-
-  private static Client login(String phone) {
-    Application app = RuntimeEnvironment.getApplication();
-    device().grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.42);
-    here.setLongitude(-3.70);
-    here.setTime(System.currentTimeMillis());
-    shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    AuthenticationRequest request = new AuthenticationRequest();
-    request.setPhone(phone);
-    request.setPassword(ApiServer.DEMO_PASSWORD);
-    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request), r -> r.getData() != null).getData();
-    FenrolixApplicationKt.getPrefs().setClient(client);
-    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
-    FenrolixApplication.Companion.setConfigurationApp(await(new ConfigurationRepository().loadConfiguration("en", null, null)).getData());
-    return client;
-  }
+public class WalletTest extends CustomerTest {
 
   /** The wallet screen once its agrupations and first movements are in. */
   private static WalletActivity openWallet() {
@@ -242,7 +186,7 @@ public class WalletTest extends AppTest {
     ((EditText) transfer.findViewById(R.id.edt_amount_to_transfer)).setText("7.5");
     transfer.findViewById(R.id.btn_confirm_transfer).performClick();
     idleUntil(() -> dialogMessage().equals(transfer.getString(R.string.message_done_transfer)));
-    ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+    acceptDialog();
     assertEquals("", ((EditText) transfer.findViewById(R.id.edt_qr_transfer)).getText().toString());
     assertEquals(before - 7.5f, balance(agrupation), 0.001);
   }

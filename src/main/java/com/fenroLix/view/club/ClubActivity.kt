@@ -2,6 +2,7 @@ package com.fenroLix.view.club
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import android.widget.Toast
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fenroLix.FenrolixApplication
 import com.fenroLix.R
 import com.fenroLix.databinding.ActivityClubBinding
-import com.fenroLix.getPrefs
+import com.fenroLix.prefs
 import com.fenroLix.utils.PermissionUtil
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -99,6 +100,17 @@ class ClubActivity : AppCompatActivity(), ViewAdsClubFragment.OnFinishAds {
         clubFragment()
     }
 
+    /**
+     * A "ride me" from a promo's detail goes on to this screen's caller as its result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && data?.hasExtra("SEARCHMODEL_EXTRA") == true) {
+            setResult(RESULT_OK, data)
+            finish()
+        }
+    }
+
     override fun onBackPressed() {
         // Back is ignored while the ads fragment is shown
         if (adsFragment != null && adsFragment!!.isAdded) return
@@ -108,7 +120,7 @@ class ClubActivity : AppCompatActivity(), ViewAdsClubFragment.OnFinishAds {
     override fun onDestroy() {
         // Runs on every destroy, including configuration changes, so the selected tag does not
         // survive rotation.
-        getPrefs().clearSelectedTag()
+        prefs.clearSelectedTag()
         super.onDestroy()
     }
 }

@@ -24,8 +24,13 @@ import com.fenroLix.datamodel.promo.OpeningHoursDetail
 import com.fenroLix.datamodel.promo.ResponseDetailPromo
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.UtilsFunction.Companion.setImageUrl
+import com.fenroLix.utils.UtilsFunction.Companion.callNumber
+import com.fenroLix.utils.UtilsFunction.Companion.getCurrentDayOfWeekString
 import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.openLocationExternal
+import com.fenroLix.utils.UtilsFunction.Companion.setImageUrl
+import com.fenroLix.utils.UtilsFunction.Companion.shareIntent
 import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.ImagePromoAdapter
 import com.fenroLix.view.wallet.WalletActivity
@@ -63,7 +68,7 @@ class DetailClubActivity : AppCompatActivity() {
         modelView = ViewModelProvider(this)[ClubModelView::class.java]
         // Missing extras become an empty id or text and a 0 discount, so the screen still opens
         // without them.
-        modelView.setIdPromo(intent.getStringExtra("id_promo") ?: "")
+        modelView.idPromo = intent.getStringExtra("id_promo") ?: ""
         name = intent.getStringExtra("name_promo") ?: ""
         location = intent.getStringExtra("location_promo") ?: ""
         url = intent.getStringExtra("url_promo") ?: ""
@@ -115,9 +120,9 @@ class DetailClubActivity : AppCompatActivity() {
 
         binding.btnPhonePromoDetail.setOnClickListener {
             if (phone!=""){
-                UtilsFunction.callNumber(this, phone)
+                callNumber(phone)
             }else{
-                UtilsFunction.longToast(this, R.string.phone_not_found)
+                longToast(R.string.phone_not_found)
             }
         }
         binding.btnShareClubDetail.setOnClickListener {
@@ -131,7 +136,7 @@ class DetailClubActivity : AppCompatActivity() {
         }
         binding.buttonReport.setOnClickListener { openReport() }
 
-        modelView.detailPromo.observe(this) {
+        modelView.getDetailPromo().observe(this) {
 
             // Any status other than SUCCESS, or a SUCCESS without data, shows the failure text. A
             // null error leaves that text empty.
@@ -160,13 +165,13 @@ class DetailClubActivity : AppCompatActivity() {
         if (shareUrl!=""){
             val title = getString(R.string.share_promo_subject)
             val message = "${getString(R.string.share_promo_body)} $shareUrl"
-            UtilsFunction.shareIntent(this, title, message)
+            shareIntent(title, message)
         }
     }
 
     private fun openLocation(){
         if (latitude != "" && longitude != ""){
-            UtilsFunction.openLocationExternal(this, latitude, longitude)
+            openLocationExternal(latitude, longitude)
         }
     }
 
@@ -353,7 +358,7 @@ class DetailClubActivity : AppCompatActivity() {
 
             binding.linearHorarioDetail.removeAllViews()
 
-            viewCurrent.textDayClosedFolded.text = UtilsFunction.getCurrentDayOfWeekString(this)
+            viewCurrent.textDayClosedFolded.text = getCurrentDayOfWeekString()
             viewCurrent.textDayOpenFolded.setTextColor(ContextCompat.getColor(this, R.color.rojo_fenrolix))
             viewCurrent.textDayFromFolded.text = currantDay.from ?: ""
             viewCurrent.textDayToFolded.text = currantDay.to ?: ""

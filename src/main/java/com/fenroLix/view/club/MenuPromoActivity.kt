@@ -11,6 +11,7 @@ import com.fenroLix.databinding.ActivityMenuPromoBinding
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.prefs
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.openBrowser
 import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.utils.UtilsFunction.Companion.show
 
@@ -58,7 +59,7 @@ class MenuPromoActivity : AppCompatActivity() {
             val link = FenrolixApplication.configurationApp?.plusClub?.helpLink
             // Null or empty help links are ignored, so the button does nothing.
             if (link != null && link != "")
-                UtilsFunction.openBrowser(this,link)
+                openBrowser(link)
         }
     }
 

@@ -23,8 +23,13 @@ import com.fenroLix.datamodel.promo.ResponseDetailPromo
 import com.fenroLix.utils.FileUtils
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.convertDateTime
 import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.setImageFile
+import com.fenroLix.utils.UtilsFunction.Companion.setImageUrl
 import com.fenroLix.utils.UtilsFunction.Companion.show
+import com.fenroLix.utils.UtilsFunction.Companion.showDatePicker
 import com.fenroLix.view.adapter.PictureSelectionAdapter
 import java.io.File
 import java.text.SimpleDateFormat
@@ -43,7 +48,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
      * READ_MEDIA_IMAGES replaces the external-storage permissions from Android 13 on; the camera
      * permission is needed in both cases.
      */
-    private val STORAGE_PERMISION = if (UtilsFunction.isAndroidT()){
+    private val STORAGE_PERMISION = if (UtilsFunction.isAndroidT){
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
     }else{
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -96,10 +101,10 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
         // discount.
         binding.percentPromo.setPercent(5)
         setTags(modelView.tags)
-        binding.edtStartPromo.setOnClickListener { UtilsFunction.showDatePicker(this@PromoActivity, false) { year, month, day -> validateDate(year, month, day, binding.edtStartPromo) } }
-        binding.edtStartPromo.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) UtilsFunction.showDatePicker(this, false) { year, month, day -> validateDate(year, month, day, binding.edtStartPromo) } }
-        binding.edtEndPromo.setOnClickListener { UtilsFunction.showDatePicker(this@PromoActivity, false) { year, month, day -> validateDate(year, month, day, binding.edtEndPromo) } }
-        binding.edtEndPromo.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) UtilsFunction.showDatePicker(this, false) { year, month, day -> validateDate(year, month, day, binding.edtEndPromo) } }
+        binding.edtStartPromo.setOnClickListener { showDatePicker(false) { year, month, day -> validateDate(year, month, day, binding.edtStartPromo) } }
+        binding.edtStartPromo.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) showDatePicker(false) { year, month, day -> validateDate(year, month, day, binding.edtStartPromo) } }
+        binding.edtEndPromo.setOnClickListener { showDatePicker(false) { year, month, day -> validateDate(year, month, day, binding.edtEndPromo) } }
+        binding.edtEndPromo.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) showDatePicker(false) { year, month, day -> validateDate(year, month, day, binding.edtEndPromo) } }
         binding.btnSendPromo.setText(if (modelView.idPromo != "") R.string.update_promo else R.string.send_promo)
         binding.btnSendPromo.setOnClickListener { validateData() }
         if (modelView.idPromo != "") binding.btnDeletePromo.show()
@@ -107,7 +112,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
         if (modelView.idPromo != ""){
             // Detail is observed only in edit mode; any failure shows an alert that closes the
             // screen, since the form cannot be edited without its data.
-            modelView.detailPromo.observe(this, Observer {
+            modelView.getDetailPromo().observe(this, Observer {
                 if (it.status == Resource.Status.SUCCESS && it.data != null){
                     setData(it.data!!)
                 }else{
@@ -213,7 +218,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             startActivityForResult(intent, INTENT_CAMERA)
         } else {
-            UtilsFunction.longToast(this, R.string.failed_open_camera)
+            longToast(R.string.failed_open_camera)
         }
     }
 
@@ -271,7 +276,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             }
             binding.imageItemMainHint.hide()
             binding.imageItemMain.show()
-            UtilsFunction.setImageFile(binding.imageItemMain, frontFile!!)
+            binding.imageItemMain.setImageFile(frontFile!!)
         }else{
             // With no local file, the server image stays on screen if there is one; only a fully
             // empty slot shows the hint.
@@ -291,7 +296,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             }
             binding.imageItem1Hint.hide()
             binding.imageItem1.show()
-            UtilsFunction.setImageFile(binding.imageItem1, fileBanner1)
+            binding.imageItem1.setImageFile(fileBanner1)
         }else{
             if (banner1 == ""){
                 binding.imageItem1Hint.show()
@@ -306,7 +311,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             }
             binding.imageItem2Hint.hide()
             binding.imageItem2.show()
-            UtilsFunction.setImageFile(binding.imageItem2, fileBanner2)
+            binding.imageItem2.setImageFile(fileBanner2)
         }else{
             if (banner2 == ""){
                 binding.imageItem2Hint.show()
@@ -321,7 +326,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             }
             binding.imageItem3Hint.hide()
             binding.imageItem3.show()
-            UtilsFunction.setImageFile(binding.imageItem3, fileBanner3)
+            binding.imageItem3.setImageFile(fileBanner3)
         }else{
             if (banner3 == ""){
                 binding.imageItem3Hint.show()
@@ -336,7 +341,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             }
             binding.imageItem4Hint.hide()
             binding.imageItem4.show()
-            UtilsFunction.setImageFile(binding.imageItem4, fileBanner4)
+            binding.imageItem4.setImageFile(fileBanner4)
         }else{
             if (banner4 == ""){
                 binding.imageItem4Hint.show()
@@ -351,7 +356,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             }
             binding.imageItem5Hint.hide()
             binding.imageItem5.show()
-            UtilsFunction.setImageFile(binding.imageItem5, fileBanner5)
+            binding.imageItem5.setImageFile(fileBanner5)
         }else{
             if (banner5 == ""){
                 binding.imageItem5Hint.show()
@@ -366,7 +371,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
             }
             binding.imageItem6Hint.hide()
             binding.imageItem6.show()
-            UtilsFunction.setImageFile(binding.imageItem6, fileBanner6)
+            binding.imageItem6.setImageFile(fileBanner6)
         }else{
             if (banner6 == ""){
                 binding.imageItem6Hint.show()
@@ -398,7 +403,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
         if (bannerMain != ""){
             binding.imageItemMainHint.hide()
             binding.imageItemMain.show()
-            UtilsFunction.setImageUrl(binding.imageItemMain, bannerMain)
+            binding.imageItemMain.setImageUrl(bannerMain)
         }else{
             binding.imageItemMainHint.show()
             binding.imageItemMain.hide()
@@ -415,7 +420,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
                 if (banner1 != ""){
                     binding.imageItem1Hint.hide()
                     binding.imageItem1.show()
-                    UtilsFunction.setImageUrl(binding.imageItem1, banner1)
+                    binding.imageItem1.setImageUrl(banner1)
                 }else {
                     binding.imageItem1Hint.show()
                     binding.imageItem1.hide()
@@ -425,7 +430,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
                 if (banner2 != ""){
                     binding.imageItem2Hint.hide()
                     binding.imageItem2.show()
-                    UtilsFunction.setImageUrl(binding.imageItem2, banner2)
+                    binding.imageItem2.setImageUrl(banner2)
                 }else {
                     binding.imageItem2Hint.show()
                     binding.imageItem2.hide()
@@ -435,7 +440,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
                 if (banner3 != ""){
                     binding.imageItem3Hint.hide()
                     binding.imageItem3.show()
-                    UtilsFunction.setImageUrl(binding.imageItem3, banner3)
+                    binding.imageItem3.setImageUrl(banner3)
                 }else {
                     binding.imageItem3Hint.show()
                     binding.imageItem3.hide()
@@ -445,7 +450,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
                 if (banner4 != ""){
                     binding.imageItem4Hint.hide()
                     binding.imageItem4.show()
-                    UtilsFunction.setImageUrl(binding.imageItem4, banner4)
+                    binding.imageItem4.setImageUrl(banner4)
                 }else {
                     binding.imageItem4Hint.show()
                     binding.imageItem4.hide()
@@ -455,7 +460,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
                 if (banner5 != ""){
                     binding.imageItem5Hint.hide()
                     binding.imageItem5.show()
-                    UtilsFunction.setImageUrl(binding.imageItem5, banner5)
+                    binding.imageItem5.setImageUrl(banner5)
                 }else {
                     binding.imageItem5Hint.show()
                     binding.imageItem5.hide()
@@ -465,7 +470,7 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
                 if (banner6 != ""){
                     binding.imageItem6Hint.hide()
                     binding.imageItem6.show()
-                    UtilsFunction.setImageUrl(binding.imageItem6, banner6)
+                    binding.imageItem6.setImageUrl(banner6)
                 }else {
                     binding.imageItem6Hint.show()
                     binding.imageItem6.hide()
@@ -522,24 +527,24 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
      */
     private fun validateData(){
         if (binding.edtDetailDiscount.text.toString().isEmpty()){
-            UtilsFunction.longToast(this, R.string.detail_discount_empty)
+            longToast(R.string.detail_discount_empty)
             return
         }
         if (binding.edtStartPromo.text.toString().isEmpty()){
-            UtilsFunction.longToast(this, R.string.start_date_empty)
+            longToast(R.string.start_date_empty)
             return
         }
         if (binding.edtEndPromo.text.toString().isEmpty()){
-            UtilsFunction.longToast(this, R.string.end_date_empty)
+            longToast(R.string.end_date_empty)
             return
         }
         if (tags.isEmpty()){
-            UtilsFunction.longToast(this, R.string.classify_your_business)
+            longToast(R.string.classify_your_business)
             return
         }
         if (bannerMain == "") {
             if (frontFile == null) {
-                UtilsFunction.longToast(this, R.string.front_file_empty)
+                longToast(R.string.front_file_empty)
                 return
             }
         }
@@ -555,16 +560,16 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
     private fun sendPromo() {
         showProgress(R.string.send_promo)
         val detailDiscount = binding.edtDetailDiscount.text.toString()
-        val discount = binding.percentPromo.percent.toString()
-        val startDate = UtilsFunction.convertDateTime(binding.edtStartPromo.text.toString())
-        val endDate = UtilsFunction.convertDateTime(binding.edtEndPromo.text.toString())
+        val discount = binding.percentPromo.getPercent().toString()
+        val startDate = binding.edtStartPromo.text.toString().convertDateTime()
+        val endDate = binding.edtEndPromo.text.toString().convertDateTime()
         modelView.postPromo(detailDiscount, discount, startDate, endDate, tags, frontFile!!, listBannersFiles, this).observe(this, Observer { resource ->
             if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                 dismissProgress()
-                UtilsFunction.showDialogAlert(this@PromoActivity, getString(R.string.taxicoming_message), getString(R.string.message_send_promo_success), false) { finish() }
+                UtilsFunction.showDialogAlert(this@PromoActivity, getString(R.string.taxicoming_message), getString(R.string.message_send_promo_success), false) { onBackPressed() }
             }else{
                 dismissProgress()
-                UtilsFunction.longToast(this@PromoActivity, resource.error?.message ?: "Error")
+                longToast(resource.error?.message ?: "Error")
             }
         })
     }
@@ -572,18 +577,18 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
     private fun updatePromo() {
         showProgress(R.string.update_promo)
         val detailDiscount = binding.edtDetailDiscount.text.toString()
-        val discount = binding.percentPromo.percent.toString()
-        val startDate = UtilsFunction.convertDateTime(binding.edtStartPromo.text.toString())
-        val endDate = UtilsFunction.convertDateTime(binding.edtEndPromo.text.toString())
+        val discount = binding.percentPromo.getPercent().toString()
+        val startDate = binding.edtStartPromo.text.toString().convertDateTime()
+        val endDate = binding.edtEndPromo.text.toString().convertDateTime()
         // An update may send no new front file; deleteBanners tells the server which existing
         // banners were removed or replaced.
         modelView.updatePromo(detailDiscount, discount, startDate, endDate, tags, frontFile, listBannersFiles, deleteBanners, this).observe(this, Observer { resource ->
             if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                 dismissProgress()
-                UtilsFunction.showDialogAlert(this@PromoActivity, getString(R.string.taxicoming_message), getString(R.string.message_update_promo_success), false) { finish() }
+                UtilsFunction.showDialogAlert(this@PromoActivity, getString(R.string.taxicoming_message), getString(R.string.message_update_promo_success), false) { onBackPressed() }
             }else{
                 dismissProgress()
-                UtilsFunction.longToast(this@PromoActivity, resource.error?.message ?: "Error")
+                longToast(resource.error?.message ?: "Error")
             }
         })
     }
@@ -596,10 +601,10 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
         modelView.deletePromo().observe(this, Observer { resource ->
             if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                 dismissProgress()
-                UtilsFunction.showDialogAlert(this@PromoActivity, getString(R.string.taxicoming_message), getString(R.string.message_delete_promo_success), false) { finish() }
+                UtilsFunction.showDialogAlert(this@PromoActivity, getString(R.string.taxicoming_message), getString(R.string.message_delete_promo_success), false) { onBackPressed() }
             }else{
                 dismissProgress()
-                UtilsFunction.longToast(this@PromoActivity, resource.error?.message ?: "Error")
+                longToast(resource.error?.message ?: "Error")
             }
         })
     }
@@ -656,14 +661,15 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == INTENT_PERMISSION) {
             if (!PermissionUtil.verifyPermissions(grantResults)) {
-                UtilsFunction.longToast(this, R.string.error_no_permision_granted)
+                longToast(R.string.error_no_permision_granted)
             }
         }
     }
 
     /**
-     * Local copies are removed on back because slots are read from files on disk named by promo
-     * id; leftovers would reappear the next time the same promo is opened.
+     * Local copies are removed on back, and after a send, update or delete, because slots are read
+     * from files on disk named by promo id; leftovers would reappear the next time the same promo
+     * is opened.
      */
     override fun onBackPressed() {
         FileUtils.deleteAllFiles(this, listBannersFiles)

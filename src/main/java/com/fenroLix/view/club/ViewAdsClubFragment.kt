@@ -83,6 +83,12 @@ class ViewAdsClubFragment : Fragment() {
         counter?.start()
     }
 
+    override fun onDestroyView() {
+        // The countdown must not hand over to the club list once this view is gone.
+        counter?.cancel()
+        super.onDestroyView()
+    }
+
     interface OnFinishAds{
         fun onFinishAds()
     }

@@ -1,0 +1,77 @@
+package com.fenroLix.wallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import apistub.ApiServer;
+import apistub.WalletRoutes;
+import com.fenroLix.AppTest;
+import com.fenroLix.FenrolixApplication;
+import com.fenroLix.FenrolixApplicationKt;
+import com.fenroLix.R;
+import com.fenroLix.apijson.ApiServiceConexion;
+import com.fenroLix.apijson.repository.ConfigurationRepository;
+import com.fenroLix.apijson.repository.LoginRepository;
+import com.fenroLix.datamodel.Client;
+import com.fenroLix.datamodel.parameters.AuthenticationRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContextWrapper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A customer logged in at a known position (40.42, -3.70) on a fresh stand-in. */
+public abstract class CustomerTest extends AppTest {
+
+  /** A fresh stand-in per test: balances and movements start from its seed. */
+  @Before public void freshServer() throws Exception {
+    server.stop();
+    server = ApiServer.start(0);
+    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
+    // A new process starts without ViewModelProviders' factory, which keeps the first test's application.
+    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+  }
+
+  @After public void unpaid() { WalletRoutes.paid = false; }
+
+  protected static String dialogMessage() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    TextView t = d == null ? null : d.findViewById(R.id.text_message);
+    return t == null ? "" : t.getText().toString();
+  }
+
+  protected static void acceptDialog() {
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+  }
+
+  /** The app's shadow is AppTest's, so permissions and started activities are read through a plain wrapper. */
+  protected static ShadowContextWrapper device() { return shadowOf(new ContextWrapper(RuntimeEnvironment.getApplication())); }
+
+  protected static Client login(String phone) {
+    Application app = RuntimeEnvironment.getApplication();
+    device().grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(40.42);
+    here.setLongitude(-3.70);
+    here.setTime(System.currentTimeMillis());
+    shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    AuthenticationRequest request = new AuthenticationRequest();
+    request.setPhone(phone);
+    request.setPassword(ApiServer.DEMO_PASSWORD);
+    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request), r -> r.getData() != null).getData();
+    FenrolixApplicationKt.getPrefs().setClient(client);
+    FenrolixApplication.Companion.setClient(client);
+    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
+    FenrolixApplication.Companion.setConfigurationApp(await(new ConfigurationRepository().loadConfiguration("en", null, null)).getData());
+    return client;
+  }
+}
