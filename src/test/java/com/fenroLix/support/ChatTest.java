@@ -76,9 +76,9 @@ public class ChatTest extends SupportTest {
     driver.send(frame.toString());
   }
 
-  private void driverSays(String command, String type, JsonObject body) {
+  private void driverSays(String type, JsonObject body) {
     JsonObject data = new JsonObject();
-    data.addProperty("command", command);
+    data.addProperty("command", "message");
     data.addProperty("type", type);
     data.add("body", body);
     data.addProperty("client_message_id", java.util.UUID.randomUUID().toString());
@@ -102,15 +102,13 @@ public class ChatTest extends SupportTest {
   private static View row(ChatListActivity a, int position) {
     RecyclerView list = a.findViewById(R.id.recyclerViewChat);
     idleUntil(() -> list.getAdapter().getItemCount() > position);
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 100000);
-    return list.findViewHolderForAdapterPosition(position).itemView;
+    return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
   }
 
   @Test public void chatLoadsHistoryAcksSendsTextAndShowsTicksAndWriting() {
     JsonObject body = new JsonObject();
     body.addProperty("text", "I am outside");
-    driverSays("message", "text", body);
+    driverSays("text", body);
     idleUntil(() -> room().size() == 1);
     ChatListActivity a = open();
     assertEquals("I am outside", text(row(a, 0), R.id.textMessageT));
@@ -120,6 +118,7 @@ public class ChatTest extends SupportTest {
     a.findViewById(R.id.buttonSend).performClick();
     idleUntil(() -> room().size() == 2);
     JsonObject mine = room().get(1);
+    idleUntil(() -> driverGot.stream().anyMatch(m -> mine.get("server_message_id").equals(m.get("server_message_id"))));
     assertEquals("customer", mine.get("from").getAsString());
     assertEquals("Coming", mine.getAsJsonObject("body").get("text").getAsString());
     JsonObject ack = new JsonObject();
@@ -157,7 +156,7 @@ public class ChatTest extends SupportTest {
     JsonObject body = new JsonObject();
     body.addProperty("token", "driver-audio");
     body.addProperty("duration_ms", 1500);
-    driverSays("message", "audio", body);
+    driverSays("audio", body);
     idleUntil(() -> room().size() == 2);
     row(a, 1);
     String id = room().get(1).get("client_message_id").getAsString();
@@ -174,10 +173,7 @@ public class ChatTest extends SupportTest {
         .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     ChatListActivity a = open();
     a.findViewById(R.id.buttonMore).performClick();
-    RecyclerView options = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-    options.measure(0, 0);
-    options.layout(0, 0, 1000, 1000);
-    options.getChildAt(0).performClick();
+    laidOut(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView()).getChildAt(0).performClick();
     idleUntil(() -> room().size() == 1);
     assertEquals("40.4", room().get(0).getAsJsonObject("body").get("lat").getAsString());
 
@@ -187,10 +183,7 @@ public class ChatTest extends SupportTest {
     assertEquals("11/50", text(editor, R.id.limit_letters));
     editor.findViewById(R.id.btn_save_reply_fast).performClick();
     assertEquals(List.of("Two minutes"), FenrolixApplicationKt.getPrefs().getRepliesFast());
-    RecyclerView replies = a.findViewById(R.id.recyclerViewChat_replies);
-    replies.measure(0, 0);
-    replies.layout(0, 0, 1000, 1000);
-    replies.getChildAt(0).performClick();
+    laidOut((RecyclerView) a.findViewById(R.id.recyclerViewChat_replies)).getChildAt(0).performClick();
     idleUntil(() -> room().size() == 2);
     assertEquals("Two minutes", room().get(1).getAsJsonObject("body").get("text").getAsString());
   }

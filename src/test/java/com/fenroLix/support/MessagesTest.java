@@ -20,9 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MessagesTest extends SupportTest {
 
   private static View row(RecyclerView list, int position) {
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 100000);
-    return list.findViewHolderForAdapterPosition(position).itemView;
+    return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
   }
 
   @Test public void inboxPagesOpensMarksReadRepliesAndDeletes() {

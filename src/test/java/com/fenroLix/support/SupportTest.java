@@ -60,6 +60,13 @@ abstract class SupportTest extends AppTest {
     }
   }
 
+  /** Lays the view out tall enough for all its rows, which Robolectric's small screen may not hold. */
+  static <T extends View> T laidOut(T view) {
+    view.measure(0, 0);
+    view.layout(0, 0, 1000, 100000);
+    return view;
+  }
+
   static String text(View root, int id) {
     return ((TextView) root.findViewById(id)).getText().toString();
   }

@@ -48,20 +48,10 @@ public class TicketsTest extends SupportTest {
     return support.ticketsOf(account);
   }
 
-  private static RecyclerView recycler(Activity a, int id) {
-    RecyclerView list = a.findViewById(id);
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 100000);
-    return list;
-  }
-
   /** Taps a row of the picture source dialog (library, camera) and returns the intent it started. */
   private static Intent pickSource(Activity a, View button, int row) {
     button.performClick();
-    RecyclerView rows = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-    rows.measure(0, 0);
-    rows.layout(0, 0, 1000, 1000);
-    rows.getChildAt(row).performClick();
+    laidOut(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView()).getChildAt(row).performClick();
     return shadowOf(a).getNextStartedActivityForResult().intent;
   }
 
@@ -73,14 +63,13 @@ public class TicketsTest extends SupportTest {
     RecyclerView list = a.findViewById(R.id.recyclerTickets);
     idleUntil(() -> list.getAdapter().getItemCount() == 11);
 
-    recycler(a, R.id.recyclerTickets).smoothScrollBy(0, 100000);
+    laidOut(list).smoothScrollBy(0, 100000);
     idleUntil(() -> list.getAdapter().getItemCount() == 13);
 
     Spinner status = a.findViewById(R.id.spinner_ticket);
     status.setSelection(2);
     idleUntil(() -> list.getAdapter().getItemCount() == 2);
-    recycler(a, R.id.recyclerTickets);
-    View row = list.findViewHolderForAdapterPosition(0).itemView;
+    View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
     assertEquals("Ticket 12", text(row, R.id.subject_ticket));
     assertEquals("Waiting for your answer", text(row, R.id.status_ticket));
     assertEquals(R.drawable.color_cian_circle,
@@ -99,7 +88,7 @@ public class TicketsTest extends SupportTest {
     TicketsActivity a = screen.get();
     RecyclerView list = a.findViewById(R.id.recyclerTickets);
     idleUntil(() -> list.getAdapter().getItemCount() == 2);
-    recycler(a, R.id.recyclerTickets).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_ticket).performClick();
+    laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_ticket).performClick();
     idleUntil(() -> a.findViewById(R.id.linear_response_tickets) != null);
     LinearLayout answers = a.findViewById(R.id.linear_response_tickets);
     idleUntil(() -> answers.getChildCount() == 1);

@@ -16,9 +16,9 @@ import com.fenroLix.R
 import com.fenroLix.datamodel.MessageReceived
 import com.fenroLix.utils.FileUtils
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.UtilsFunction.Companion.show
-import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.chat.ChatModelView
 
 import java.io.File

@@ -42,7 +42,8 @@ class ChatModelView : ViewModel() {
 
     fun connect(service: Service) {
         this.service = service
-        if (webSocket != null) return
+        // Already connected (the screen was recreated): the new screen asks for the history again.
+        if (webSocket != null) return emit(ChatResource.open())
         val request = Request.Builder().url(service.chat!!.url).build()
         webSocket = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {

@@ -17,9 +17,9 @@ import com.fenroLix.datamodel.Tickets
 import com.fenroLix.utils.getEmptyMessageStateTicket
 import com.fenroLix.utils.getStatusTicket
 import com.fenroLix.utils.UtilsFunction
-import com.fenroLix.utils.UtilsFunction.Companion.show
-import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.TicketsAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
