@@ -156,7 +156,7 @@ public class PlacesTest extends AppTest {
     assertTrue(back.getBooleanExtra("SEARCHMODEL_EXTRA_IN_MAP", false));
 
     intent = new Intent(search, SelectionAddressInMapActivity.class)
-        .putExtra("SEARCHMODEL_EXTRA", back.getParcelableExtra("SEARCHMODEL_EXTRA"));
+        .putExtra("SEARCHMODEL_EXTRA", resultModel(search));
     SelectionAddressInMapActivity a = Robolectric.buildActivity(SelectionAddressInMapActivity.class, intent).setup().get();
     GoogleMap map = map((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map));
     idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Calle Mayor, 10"));
