@@ -32,7 +32,7 @@ class FavoriteAdapter(private val list: ArrayList<Favorite>, val mListener: (Fav
             itemView.findViewById<TextView>(R.id.aliasFavorite).text = favorite.alias
             itemView.findViewById<TextView>(R.id.completeDireccion).text = favorite.address?.name
             itemView.findViewById<ImageView>(R.id.imgMyFavorite).setVisible(favorite.isDefaultFavorite)
-            itemView.isSelected = favorite.isSelected
+            itemView.setBackgroundResource(if (favorite.isSelected) R.color.light_grey else 0)
             itemView.setOnClickListener {
                 mListener(favorite, false)
             }
