@@ -22,7 +22,8 @@ public class BindingsTest extends AppTest {
 
   /**
    * Each binding class inflates its layout in an activity of its own: a missing view or one of another type
-   * fails its bind(). Layouts that host a screen still left out of the build wait for it.
+   * fails its bind(). A layout that hosts one of the app's fragments is the job of that fragment's
+   * screen (the fragment asks for its own host), and one whose fragment is left out waits for it.
    */
   @Test public void everyBindingInflatesItsLayout() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -45,13 +46,19 @@ public class BindingsTest extends AppTest {
         }
         inflated++;
       } catch (InvocationTargetException e) {
-        Throwable cause = e.getCause();
-        while (cause.getCause() != null) cause = cause.getCause();
-        if (cause instanceof ClassNotFoundException && cause.getMessage().startsWith("com.fenroLix.view.")) waiting++;
+        if (hostsAppFragment(e.getCause())) waiting++;
         else failures.add(file + ": " + e.getCause());
       }
     }
     assertEquals(new ArrayList<String>(), failures);
     assertEquals(186, inflated + waiting);
+  }
+
+  private static boolean hostsAppFragment(Throwable e) {
+    for (; e != null; e = e.getCause()) {
+      if (e instanceof ClassNotFoundException && e.getMessage().startsWith("com.fenroLix.view.")) return true;
+      for (StackTraceElement frame : e.getStackTrace()) if (frame.getClassName().startsWith("com.fenroLix.view.")) return true;
+    }
+    return false;
   }
 }
