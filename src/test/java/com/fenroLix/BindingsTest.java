@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
-import com.fenroLix.view.searchAddress.OnSearchAddressFragment;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -20,13 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
 public class BindingsTest extends AppTest {
-
-  /** Hosts the screens' fragments that layouts declare, which require their activity's listener. */
-  public static class Host extends AppCompatActivity implements OnSearchAddressFragment {
-    @Override public void onSearchInMapButton() {}
-
-    @Override public void onSuggestionClick() {}
-  }
 
   /**
    * Each binding class inflates its layout in an activity of its own: a missing view or one of another type
@@ -42,7 +34,7 @@ public class BindingsTest extends AppTest {
     for (String file : dir.list()) {
       if (!file.endsWith("Binding.class")) continue;
       Class<?> binding = Class.forName("com.fenroLix.databinding." + file.replace(".class", ""));
-      AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+      AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
       LayoutInflater inflater = activity.getLayoutInflater();
       try {
         try {
