@@ -156,7 +156,7 @@ public class PlacesTest extends AppTest {
     assertTrue(back.getBooleanExtra("SEARCHMODEL_EXTRA_IN_MAP", false));
 
     intent = new Intent(search, SelectionAddressInMapActivity.class)
-        .putExtra("SEARCHMODEL_EXTRA", (SearchAddressModel) back.getParcelableExtra("SEARCHMODEL_EXTRA"));
+        .putExtra("SEARCHMODEL_EXTRA", resultModel(search));
     SelectionAddressInMapActivity a = Robolectric.buildActivity(SelectionAddressInMapActivity.class, intent).setup().get();
     GoogleMap map = map((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map));
     idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Calle Mayor, 10"));
@@ -180,8 +180,9 @@ public class PlacesTest extends AppTest {
 
   /** Long-presses the row and picks the contextual action. */
   private static void act(FavoritesActivity a, RecyclerView list, String alias, int action) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the previous action mode closes
     row(list, alias).performLongClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     a.findViewById(action).performClick();
   }
 
