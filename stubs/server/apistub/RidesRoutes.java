@@ -1,5 +1,5 @@
 // Stands in for the passenger API's ride endpoints (scheduled services, history, a service's status,
-// detail and positions, cancel, confirm traveller, rate, payments for a ride, services in process,
+// detail and positions, cancel, confirm traveller, rate, services in process,
 // shared services).
 package apistub;
 
@@ -43,8 +43,6 @@ public final class RidesRoutes {
     private final Map<ApiServer.Account, Request> requests = new HashMap<>();
     /** Shared-service stops a customer can ride from (SharedServices JSON). */
     public final List<JsonObject> sharedOrigins = new ArrayList<>();
-    /** The methods a ride can be paid with (Payment JSON). */
-    public final JsonArray paymentMethods = new JsonArray();
     private int nextId = 100, nextRequest = 1;
 
     static void install(ApiServer s) {
@@ -62,7 +60,6 @@ public final class RidesRoutes {
         s.route("PUT", "/service/{id}/cancel", true, q -> r.cancel(r.ride(q), q.form().getOrDefault("reason", "")));
         s.route("PUT", "/service/{id}/confirm_traveler", true, r::confirmTraveler);
         s.route("POST", "/service/{id}/rate", true, r::rate);
-        s.route("GET", "/payments/available", true, r::paymentsAvailable);
         s.route("GET", "/shared_services", true, q -> Map.of("shared_services", r.sharedOrigins));
         s.route("GET", "/shared_services/in_process", true, q -> r.openRequest(q.account) == null ? Map.of() : r.shared(r.requests.get(q.account)));
         s.route("GET", "/shared_service/{id}", true, r::sharedStatus);
@@ -88,9 +85,6 @@ public final class RidesRoutes {
             o.addProperty("address", p.name);
             sharedOrigins.add(o);
         }
-        paymentMethods.add(ApiServer.GSON.toJsonTree(Map.of("id", "1", "class_name", "cash", "name", "Cash", "default", true)));
-        paymentMethods.add(ApiServer.GSON.toJsonTree(Map.of("id", "2", "class_name", "redsys", "name", "Card",
-            "require_credit_card", true, "url", "/payments/redsys")));
     }
 
     /** Adds a customer's ride at the given time; a scheduled one has a "programacion". Its fare follows the distance. */
@@ -116,6 +110,11 @@ public final class RidesRoutes {
     /** The driver's side: moves the ride to a status; a taxi comes with the statuses that have one. */
     public void advance(String id, int status) {
         setStatus(rides.get(id), status);
+    }
+
+    /** The customer's ride as Service JSON. */
+    public JsonObject service(ApiServer.Account a, String id) {
+        return ride(a, id).json;
     }
 
     /** The payment's side: the ride is paid in full. */
@@ -264,11 +263,6 @@ public final class RidesRoutes {
         if (status(r) != 8) throw new ApiServer.Fail(422, "Only finished services can be rated");
         r.json.add("customer_rate", ApiServer.GSON.toJsonTree(Map.of("rate", stars)));
         return Map.of("message", "Thanks for your rating");
-    }
-
-    private Object paymentsAvailable(ApiServer.Req q) {
-        if (!ride(q.account, q.query.getOrDefault("servicio_id", "")).json.get("can_be_paid").getAsBoolean()) throw new ApiServer.Fail(422, "This service has nothing to pay");
-        return Map.of("payments", paymentMethods);
     }
 
     /** The customer's open shared request; one whose service ended is dropped. */
