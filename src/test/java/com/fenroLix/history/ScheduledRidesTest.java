@@ -82,6 +82,7 @@ public class ScheduledRidesTest extends RidesTestBase {
   @Test public void rowsOfferTheActionsOfTheirStatusAndRefreshEveryThirtySecondsNearTheStart() {
     JsonObject soon = ride(true, 13, LocalDateTime.now().plusMinutes(20), "Calle Pronto");
     ride(true, 8, LocalDateTime.now().minusDays(1), "Calle Fin");
+    ride(true, 9, LocalDateTime.now().minusDays(1), "Calle Sin Taxi");
     JsonObject free = ride(true, 13, LocalDateTime.now().plusDays(4), "Calle Gratis");
     free.addProperty("has_penalty", true);
     free.add("cancellation_penalty", JsonParser.parseString("{\"amount\": \"0\", \"currency\": \"EUR\"}"));
@@ -92,13 +93,13 @@ public class ScheduledRidesTest extends RidesTestBase {
     assertEquals(VISIBLE, scheduled.findViewById(R.id.buttonDelete).getVisibility());
     assertEquals(GONE, scheduled.findViewById(R.id.btn_confirm_scheduled).getVisibility());
     assertEquals(GONE, scheduled.findViewById(R.id.linear_state).getVisibility());
-    View finished = row(list, "Calle Fin");
-    assertEquals("Finished", ((TextView) finished.findViewById(R.id.serviceState)).getText().toString());
-    assertEquals(GONE, finished.findViewById(R.id.buttonDelete).getVisibility());
-    finished.findViewById(R.id.clickScheduled).performClick();
+    assertEquals(VISIBLE, row(list, "Calle Fin").findViewById(R.id.buttonPay).getVisibility());
+    View noTaxi = row(list, "Calle Sin Taxi");
+    assertEquals("No taxi", ((TextView) noTaxi.findViewById(R.id.serviceState)).getText().toString());
+    assertEquals(GONE, noTaxi.findViewById(R.id.buttonDelete).getVisibility());
+    noTaxi.findViewById(R.id.clickScheduled).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(((ScheduleServicesActivity) activity).getSupportFragmentManager().findFragmentByTag("DETAIL"));
-    assertEquals(VISIBLE, finished.findViewById(R.id.buttonPay).getVisibility());
 
     row(list, "Calle Gratis").findViewById(R.id.buttonDelete).performClick();
     assertEquals(activity.getString(R.string.schedule_service_question_delete), dialogMessage());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,15 +34,26 @@ public class MapView extends FrameLayout {
         map = null;
     }
 
-    /** Hands the map to the callback from the main looper, waiting for onCreate if need be. */
+    /**
+     * Hands the map to the callback from the main looper, waiting for onCreate and, as the SDK's map
+     * is ready only once it has a size, for the view's first layout if need be.
+     */
     public void getMapAsync(OnMapReadyCallback callback) {
         GoogleMap ready = map;
         if (ready == null) {
             waiting.add(callback);
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Runnable deliver = () -> new Handler(Looper.getMainLooper()).post(() -> {
             if (map == ready) callback.onMapReady(ready);
+        });
+        if (isLaidOut()) deliver.run();
+        else addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                removeOnLayoutChangeListener(this);
+                deliver.run();
+            }
         });
     }
 }
