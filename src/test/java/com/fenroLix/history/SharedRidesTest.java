@@ -1,0 +1,65 @@
+package com.fenroLix.history;
+
+import static android.view.View.VISIBLE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import apistub.ChatServer;
+import com.fenroLix.R;
+import com.fenroLix.apijson.repository.ServiceRepository;
+import com.fenroLix.datamodel.Address;
+import com.fenroLix.datamodel.SearchAddressModel;
+import com.fenroLix.datamodel.Service;
+import com.fenroLix.view.chat.ChatListActivity;
+import com.fenroLix.view.sharedService.createSharedService.SharedServiceViewActivity;
+import com.fenroLix.view.sharedService.listorigin.ListSharedOriginsActivity;
+import com.ncorti.slidetoact.SlideToActView;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SharedRidesTest extends RidesTestBase {
+
+  @Test public void aSharedRideFromAChosenStopIsFollowedShowsItsQrAndDriverAndIsCancelled() throws Exception {
+    Intent pick = new Intent().putExtra("SEARCHMODEL_EXTRA", new SearchAddressModel(null, null, 12, null));
+    Activity origins = Robolectric.buildActivity(ListSharedOriginsActivity.class, pick).setup().get();
+    rowWhenShown(origins.findViewById(R.id.listOrigins), "Puerta del Sol").performClick();
+    assertEquals(85, shadowOf(origins).getResultCode());
+    SearchAddressModel search = shadowOf(origins).getResultIntent().getParcelableExtra("SEARCHMODEL_EXTRA");
+    assertEquals("1", search.getAddressOrigin().getIdOriginShared());
+
+    ChatServer chat = ChatServer.start(0, server.url() + "/chat/audio_file/");
+    server.rides.chat = chat;
+    search.setAddresDestination(new Address("Chamartín", null, null, null, null, null, null, null, "40.472", "-3.682", null, null, null));
+    SharedServiceViewActivity activity = Robolectric.buildActivity(SharedServiceViewActivity.class,
+        new Intent().putExtra("SEARCHMODEL_EXTRA", search)).setup().get();
+    TextView title = activity.findViewById(R.id.title_status_name);
+    idleUntil(() -> title.getText().toString().equals("Pending"));
+
+    Service ride = await(new ServiceRepository().getServiceInProgress()).getData();
+    server.rides.advance(ride.getId(), 10);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    idleUntil(() -> activity.findViewById(R.id.buttonShowQrService).getVisibility() == VISIBLE);
+    assertEquals("Waiting for passenger", title.getText().toString());
+    activity.findViewById(R.id.buttonShowQrService).performClick();
+    assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.linear_qr));
+    activity.findViewById(R.id.buttonContact).performClick();
+    Intent contact = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ChatListActivity.class.getName(), contact.getComponent().getClassName());
+    assertEquals(ride.getId(), ((Service) contact.getParcelableExtra("service_application")).getId());
+
+    SlideToActView slider = activity.findViewById(R.id.buttonCancelService);
+    slider.getOnSlideCompleteListener().onSlideComplete(slider);
+    idleUntil(activity::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    assertEquals(4, server.rides.service(demo, ride.getId()).get("status_code").getAsInt());
+    chat.stop();
+  }
+}
