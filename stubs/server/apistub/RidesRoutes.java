@@ -43,6 +43,8 @@ public final class RidesRoutes {
     private final Map<ApiServer.Account, Request> requests = new HashMap<>();
     /** Shared-service stops a customer can ride from (SharedServices JSON). */
     public final List<JsonObject> sharedOrigins = new ArrayList<>();
+    /** The channel where a ride with a taxi chats with its driver; none when null. */
+    public ChatServer chat;
     private int nextId = 100, nextRequest = 1;
 
     static void install(ApiServer s) {
@@ -135,8 +137,9 @@ public final class RidesRoutes {
         if (WITH_TAXI.contains(status) && !s.has("taxi")) {
             s.add("taxi", ApiServer.GSON.toJsonTree(Map.of("permalink", "taxi7", "name", "Luis Martín", "plate", "1234 KLM",
                 "model", "Toyota Prius", "rating", 4.6, "latitude", String.valueOf(ride.from.lat + 0.004), "longitude", String.valueOf(ride.from.lng))));
+            if (chat == null) return;
             s.addProperty("show_chat", true);
-            s.add("chat", ApiServer.GSON.toJsonTree(Map.of("url", "ws://127.0.0.1/chat/" + s.get("id").getAsString(),
+            s.add("chat", ApiServer.GSON.toJsonTree(Map.of("url", chat.url(s.get("id").getAsString(), "customer"),
                 "transport", "websocket", "pending_messages", 0)));
         }
     }
