@@ -325,7 +325,7 @@ interface ApiClient {
                       @Part("address") addres:RequestBody,
                       @Part("invoice_address") addressInvoice:RequestBody,
                       @Part("invoice") invoice:RequestBody,
-                      @Part avatar:MultipartBody.Part
+                      @Part avatar:MultipartBody.Part?
     ):Call<Client>
 
     @FormUrlEncoded

@@ -1053,13 +1053,15 @@ class UtilsFunction {
         }
 
         internal fun sendFile(file: File) {
+            UserRepository().updateAvatar(avatarPart(file))
+        }
+
+        fun avatarPart(file: File): MultipartBody.Part {
             // The multipart field is "logo" for company clients and "avatar" otherwise.
             val keyFile = if (FenrolixApplication.client?.isCompany == true) "logo" else "avatar"
 
             val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
-            val body: MultipartBody.Part = MultipartBody.Part.createFormData(keyFile, file.name, requestFile)
-
-            UserRepository().updateAvatar(body)
+            return MultipartBody.Part.createFormData(keyFile, file.name, requestFile)
         }
 
         fun ImageView.setImageUrl(url: String, skipCache: Boolean = false, placeholder: Int = R.drawable.ic_placeholder, success: (() -> Unit)? = null) {

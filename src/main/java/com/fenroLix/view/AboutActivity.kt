@@ -32,7 +32,7 @@ class AboutActivity : AppCompatActivity(){
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link.
         spannableStringBuilder.setSpan(
             LinkClickableSpan(
-                UtilsFunction.getConditionsTermsURL(),
+                UtilsFunction.conditionsTermsURL,
                 getString(R.string.sing_up_terms_conditions),
                 baseContext
             ),
@@ -51,7 +51,7 @@ class AboutActivity : AppCompatActivity(){
         // Same whole-text link as the terms label, pointing at the privacy address.
         spannableStringBuilder.setSpan(
             LinkClickableSpan(
-                UtilsFunction.getPrivacyURL(),
+                UtilsFunction.privacyURL,
                 getString(R.string.sing_up_privacy),
                 baseContext
             ),

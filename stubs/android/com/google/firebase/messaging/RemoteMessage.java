@@ -4,13 +4,18 @@ package com.google.firebase.messaging;
 import java.util.Map;
 
 public class RemoteMessage {
+  private final String from;
   private final Map<String, String> data;
   private final Notification notification;
 
-  public RemoteMessage(Map<String, String> data, Notification notification) {
+  public RemoteMessage(String from, Map<String, String> data, Notification notification) {
+    this.from = from;
     this.data = data;
     this.notification = notification;
   }
+
+  /** The sender id (or topic) the message came from. */
+  public String getFrom() { return from; }
 
   public Map<String, String> getData() { return data; }
 

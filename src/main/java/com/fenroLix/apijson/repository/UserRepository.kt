@@ -9,7 +9,10 @@ import com.fenroLix.apijson.ErrorUtils
 import com.fenroLix.datamodel.Client
 import com.fenroLix.datamodel.Error
 import com.fenroLix.datamodel.Resource
+import com.fenroLix.datamodel.ResponseModel
+import okhttp3.MediaType
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -34,4 +37,15 @@ class UserRepository {
         })
         return data
     }
+
+    /** A null avatar leaves the picture as it is. */
+    fun updateProfile(
+        name: String, nif: String, address: String, invoiceAddress: String, invoice: Boolean, avatar: MultipartBody.Part?
+    ): LiveData<Resource<Client>> = ApiServiceConexion.apiService.updateProfile(
+        text(name), text(nif), text(address), text(invoiceAddress), text(invoice.toString()), avatar
+    ).toLiveData()
+
+    fun deleteUser(): LiveData<Resource<ResponseModel>> = ApiServiceConexion.apiService.deleteUSer().toLiveData()
+
+    private fun text(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)
 }

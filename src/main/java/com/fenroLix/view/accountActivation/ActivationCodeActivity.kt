@@ -22,6 +22,7 @@ import com.fenroLix.datamodel.parameters.ConfirmationRequest
 import com.fenroLix.prefs
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.view.intro.IntroNewFeatureActivity
 import com.fenroLix.view.main.MainActivity
 import com.fenroLix.view.redsys.CardDataInfoActivity
@@ -45,7 +46,7 @@ class ActivationCodeActivity : AppCompatActivity() {
 
   private fun setViewModel() {
     modelView = ViewModelProvider(this).get(ActivationModelView::class.java)
-    modelView?.setAsEmployee(intent.getBooleanExtra("extra_as_employee", false))
+    modelView?.asEmployee = intent.getBooleanExtra("extra_as_employee", false)
   }
 
   private fun initView() {
@@ -67,7 +68,7 @@ class ActivationCodeActivity : AppCompatActivity() {
       } else if (UtilsFunction.isPhoneValid(email)) {
         resentCode(ConfirmationRequest(findViewById<EditText>(R.id.code_edt).text.toString(), email, null, UtilsFunction.permalink))
       } else {
-        UtilsFunction.longToast(this, R.string.login_error_invalid_email)
+        longToast(R.string.login_error_invalid_email)
       }
     }
 
@@ -78,7 +79,7 @@ class ActivationCodeActivity : AppCompatActivity() {
       } else if (UtilsFunction.isPhoneValid(email)) {
         activateAccount(ConfirmationRequest(findViewById<EditText>(R.id.code_edt).text.toString(), email, null, UtilsFunction.permalink))
       } else {
-        UtilsFunction.longToast(this, R.string.login_error_invalid_email)
+        longToast(R.string.login_error_invalid_email)
       }
     }
   }
@@ -138,7 +139,7 @@ class ActivationCodeActivity : AppCompatActivity() {
           if (messageError != null
                   && !TextUtils.isEmpty(messageError)
                   && it.error!!.code != 500) {
-            UtilsFunction.longToast(this, messageError)
+            longToast(messageError)
           }
         }
       }

@@ -54,7 +54,7 @@ class ActivationModelView(application: Application) : AndroidViewModel(applicati
                 Resource.Status.ERROR -> {
 
                 }
-                Resource.Status.LOADING -> {
+                Resource.Status.LOADING, Resource.Status.EMPTY -> {
 
                 }
             }
@@ -63,7 +63,7 @@ class ActivationModelView(application: Application) : AndroidViewModel(applicati
 
     }
 
-    fun addCreditCard(): LiveData<Payment> {
+    fun addCreditCard(): LiveData<Payment?> {
 
         // Each emission of the payments source yields a new LiveData holding one Payment or null.
         return Transformations.switchMap(PaymentsRepository().getPaymentsAvailable(UtilsFunction.permalink, "", "")) { result ->
@@ -85,7 +85,7 @@ class ActivationModelView(application: Application) : AndroidViewModel(applicati
                         //Error
                         value = null
                     }
-                    Resource.Status.LOADING -> {
+                    Resource.Status.LOADING, Resource.Status.EMPTY -> {
                         //Loading
                         value = null
                     }
@@ -116,7 +116,7 @@ class ActivationModelView(application: Application) : AndroidViewModel(applicati
                 Resource.Status.ERROR -> {
 
                 }
-                Resource.Status.LOADING -> {
+                Resource.Status.LOADING, Resource.Status.EMPTY -> {
 
                 }
             }

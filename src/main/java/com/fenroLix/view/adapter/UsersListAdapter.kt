@@ -9,7 +9,8 @@ import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.fenroLix.R
 import com.fenroLix.datamodel.Client
-import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import kotlinx.android.synthetic.main.item_users_list.view.*
 
 class UsersListAdapter(private val delete: Boolean, private val list: ArrayList<Client>, val mListener: (Client, Boolean) -> Unit)
@@ -45,9 +46,9 @@ class UsersListAdapter(private val delete: Boolean, private val list: ArrayList<
                 mListener(client, false)
             }
             if (client.selected) {
-                UtilsFunction.show(itemView.select_profile)
+                itemView.select_profile.show()
             } else {
-                UtilsFunction.hide(itemView.select_profile)
+                itemView.select_profile.hide()
             }
             itemView.text_name.text = client.name ?: itemView.context.getText(R.string.not_abailable_info)
             itemView.text_number.text = client.phone ?: itemView.context.getText(R.string.not_abailable_info)
@@ -55,21 +56,21 @@ class UsersListAdapter(private val delete: Boolean, private val list: ArrayList<
             // In delete mode the row tap is disabled, so only the delete button reaches the
             // listener. Both branches set every state because holders are recycled.
             if (delete) {
-                UtilsFunction.show(itemView.btn_delete_user)
+                itemView.btn_delete_user.show()
                 itemView.click_user.isEnabled=false
             } else {
-                UtilsFunction.hide(itemView.btn_delete_user)
+                itemView.btn_delete_user.hide()
                 itemView.click_user.isEnabled=true
 
             }
             // The employee name is only written when an employee exists; otherwise the whole block
             // is hidden.
             if (client.employee!=null){
-                UtilsFunction.show(itemView.linear_if_employee)
+                itemView.linear_if_employee.show()
                 itemView.text_name_employee.text = client.employee?.name
                 itemView.title_text_name_employee.text = itemView.context.getString(R.string.employee)+":"
             }else{
-                UtilsFunction.hide(itemView.linear_if_employee)
+                itemView.linear_if_employee.hide()
             }
             // The placeholder is also the error image, so a failed or missing avatar leaves the
             // default profile picture.

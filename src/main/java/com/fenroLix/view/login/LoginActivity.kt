@@ -18,10 +18,11 @@ import com.fenroLix.datamodel.Client
 import com.fenroLix.datamodel.LoginGoogleRequest
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.datamodel.parameters.AuthenticationRequest
-import com.fenroLix.getPrefs
+import com.fenroLix.prefs
 import com.fenroLix.utils.LinkClickableSpan
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
 import com.fenroLix.utils.setVisible
 import com.fenroLix.view.DebugActivity
 import com.fenroLix.view.accountActivation.ActivationCodeActivity
@@ -53,7 +54,7 @@ class LoginActivity : AppCompatActivity() {
         setHelpText()
         modelView = LoginModelView(application)
         asEmployee = intent.getBooleanExtra("extra_as_employee", false)
-        modelView?.setAsEmployee(asEmployee)
+        modelView?.asEmployee = asEmployee
 
         initializeGoogleClient()
         initializeExternalClient()
@@ -125,11 +126,11 @@ class LoginActivity : AppCompatActivity() {
     private fun startActivityMain() {
         var activityClass: Class<*> = MainActivity::class.java
 
-        val version: Int = getPrefs().getVersionhelp()
+        val version: Int = prefs.versionhelp
 
         if (version < BuildConfig.VERSION_HELP) {
             activityClass = IntroNewFeatureActivity::class.java
-            getPrefs().setVersionhelp(BuildConfig.VERSION_HELP)
+            prefs.versionhelp = BuildConfig.VERSION_HELP
         }
 
         val intent = Intent(this, activityClass)
@@ -140,7 +141,7 @@ class LoginActivity : AppCompatActivity() {
     private fun setHelpText() {
         val string = getString(R.string.login_help)
         val helpBuilder = android.text.SpannableStringBuilder(string)
-        val link = UtilsFunction.getHelpLoginURL()
+        val link = UtilsFunction.helpLoginURL
         val title = getString(R.string.login_help)
         helpBuilder.setSpan(LinkClickableSpan(link, title, baseContext), 0, helpBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         loginHelpText?.movementMethod = LinkMovementMethod.getInstance()
@@ -220,14 +221,14 @@ class LoginActivity : AppCompatActivity() {
                     showProgress(false)
                     val message: String? = res.error?.message
                     if (message != null && !TextUtils.isEmpty(message) && res.error!!.code != 500) {
-                        UtilsFunction.longToast(this, message)
+                        longToast(message)
                     }
                 }
             }
         })
     }
 
-    private fun getCostumerConfiguration(clientData: Client?) {
+    private fun getCostumerConfiguration(clientData: Client) {
         showProgress(true)
 
         modelView?.costumerConfiguration(clientData)?.observe(this, Observer { res ->
@@ -252,7 +253,7 @@ class LoginActivity : AppCompatActivity() {
                     showProgress(false)
                     val message: String? = res.error?.message
                     if (message != null && !TextUtils.isEmpty(message) && res.error!!.code != 500) {
-                        UtilsFunction.longToast(this, message)
+                        longToast(message)
                     }
                 }
             }
@@ -275,7 +276,7 @@ class LoginActivity : AppCompatActivity() {
 
 
     private fun initializeExternalClient() {
-        modelView?.getClientExternal()?.observe(this, Observer { resource ->
+        modelView?.clientExternal?.observe(this, Observer { resource ->
 
             if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
                 showProgress(false)
@@ -333,17 +334,17 @@ class LoginActivity : AppCompatActivity() {
             val account = task.getResult(ApiException::class.java)
             val serviceId = account?.id
             val email = account?.email
-            val osSystem = UtilsFunction.getPermalink()
+            val osSystem = UtilsFunction.permalink
             val logoUrl = account?.photoUrl.toString()
             val name = account?.displayName
 
-            val loginRequest = LoginGoogleRequest(serviceId, email, osSystem, logoUrl = logoUrl,name = name)
+            val loginRequest = LoginGoogleRequest(serviceId, email, osSystem, avatar = logoUrl,name = name)
 
             loginWithGoogle(loginRequest)
             revokeSignInGoogle()
 
         } catch (apiException: ApiException) {
-            UtilsFunction.longToast(this, R.string.error_log_in_with_google)
+            longToast(R.string.error_log_in_with_google)
         }
     }
 

@@ -19,6 +19,7 @@ import com.fenroLix.datamodel.parameters.AuthenticationRequest
 import com.fenroLix.prefs
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.uploadPhoto
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 
@@ -30,14 +31,14 @@ class LoginModelView(application: Application) : AndroidViewModel(application) {
     var asEmployee: Boolean = false
 
     /**
-     * Starts as null so observers get no result until a Google login has finished.
+     * Starts without a value so observers get no result until a Google login has finished.
      */
-    private val _clientExternal: MutableLiveData<Resource<Client>> = MutableLiveData<Resource<Client>>().apply { value = null }
+    private val _clientExternal: MutableLiveData<Resource<Client?>> = MutableLiveData<Resource<Client?>>()
 
-    val clientExternal: LiveData<Resource<Client>> = _clientExternal
+    val clientExternal: LiveData<Resource<Client?>> = _clientExternal
 
 
-    fun login(authenticationRequest: AuthenticationRequest): LiveData<Resource<Client>> {
+    fun login(authenticationRequest: AuthenticationRequest): LiveData<Resource<Client?>> {
         var result = ""
         // Fall back to the default server when no base URL is stored
         result = FenrolixApplication.prefs?.urlBase ?: "https://passenger.taxi-service.example"
@@ -94,8 +95,8 @@ class LoginModelView(application: Application) : AndroidViewModel(application) {
      */
     private fun saveData(data: Client) {
         data.selected = true
-        prefs.setClient(data)
-        prefs.setAvatarClient(data.avatar ?: "")
+        prefs.client = data
+        prefs.avatarClient = data.avatar ?: ""
         FenrolixApplication.client = data
 
         UtilsFunction.validateClients(data)
@@ -119,7 +120,7 @@ class LoginModelView(application: Application) : AndroidViewModel(application) {
                 result.data?.let {
                     it.avatar = request.avatar
                     setHeaderToken(it)
-                    UtilsFunction.uploadPhoto(getApplication<Application>(), it)
+                    getApplication<Application>().uploadPhoto(it)
                 }
             }
 

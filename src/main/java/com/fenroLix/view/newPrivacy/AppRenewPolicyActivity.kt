@@ -61,7 +61,7 @@ class AppRenewPolicyActivity : AppCompatActivity() {
         addClickableText(ssb,
             ssb.length,
             getString(R.string.sing_up_terms_conditions),
-            UtilsFunction.getConditionsTermsURL(),
+            UtilsFunction.conditionsTermsURL,
             getString(R.string.sing_up_terms_conditions))
 
         // The surrounding spaces keep the two link spans from touching.
@@ -69,7 +69,7 @@ class AppRenewPolicyActivity : AppCompatActivity() {
         addClickableText(ssb,
             ssb.length,
             getString(R.string.sing_up_privacy),
-            UtilsFunction.getPrivacyURL(),
+            UtilsFunction.privacyURL,
             getString(R.string.sing_up_privacy))
 
         // Without LinkMovementMethod, the ClickableSpans receive no taps.

@@ -26,13 +26,16 @@ import androidx.lifecycle.ViewModelProviders
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenroLix.R
 import com.fenroLix.datamodel.Resource
-import com.fenroLix.getFirebaseCrashlytics
+import com.fenroLix.firebaseCrashlytics
 import com.fenroLix.utils.ColorUtil
 import com.fenroLix.utils.FileUtils
 import com.fenroLix.utils.LinkClickableSpan
 import com.fenroLix.utils.Method
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.longToast
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.PictureSelectionAdapter
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_profile.*
@@ -42,7 +45,7 @@ class ProfileFragment : Fragment() {
     private lateinit var modelView: ProfileModelView
     private var iconEdition: MenuItem? = null
     var dialog: MaterialDialog? = null
-    private val STORAGE_PERMISION: Array<String> = if (UtilsFunction.isAndroidT())
+    private val STORAGE_PERMISION: Array<String> = if (UtilsFunction.isAndroidT)
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES
@@ -117,7 +120,7 @@ class ProfileFragment : Fragment() {
                         lyProgress.visibility = View.GONE
                     } else if (it?.status == Resource.Status.ERROR) {
                         context?.let { it1 ->
-                            UtilsFunction.longToast(it1, it.error?.message ?: "Error")
+                            it1.longToast(it.error?.message ?: "Error")
                         }
                     }
                 }
@@ -199,23 +202,21 @@ class ProfileFragment : Fragment() {
             true
         ) {
             // The progress view is shown only after the user confirms deletion.
-            UtilsFunction.show(lyProgress)
+            lyProgress.show()
             val request = modelView.deleteUser()
 
             request.observe(viewLifecycleOwner, Observer { response ->
-                UtilsFunction.hide(lyProgress)
+                lyProgress.hide()
                 // Success also requires a response body. Otherwise the error path runs, falling
                 // back to "Error".
                 if (response.status == Resource.Status.SUCCESS && response.data != null) {
                     context?.let {
-                        UtilsFunction.longToast(
-                            it,
-                            response.data?.message ?: getString(R.string.message_delete_user)
+                        it.longToast(response.data?.message ?: getString(R.string.message_delete_user)
                         )
                     }
                 } else {
                     context?.let {
-                        UtilsFunction.longToast(it, response.error?.message ?: "Error")
+                        it.longToast(response.error?.message ?: "Error")
                     }
                 }
             })
@@ -304,9 +305,7 @@ class ProfileFragment : Fragment() {
                     openPhotoLibrary()
                 } else {
                     context?.let {
-                        UtilsFunction.longToast(
-                            it,
-                            R.string.error_no_permision_granted)
+                        it.longToast(R.string.error_no_permision_granted)
                     }
                 }
             }
@@ -315,9 +314,7 @@ class ProfileFragment : Fragment() {
                     openCamera()
                 } else {
                     context?.let {
-                        UtilsFunction.longToast(
-                            it,
-                            R.string.error_no_permision_granted)
+                        it.longToast(R.string.error_no_permision_granted)
                     }
                 }
             }
@@ -401,7 +398,7 @@ class ProfileFragment : Fragment() {
                 userImagen.setImageBitmap(bitmap)
             } catch (e: Throwable) {
                 Log.e("ACTIVITY_RESULT", e.message.toString())
-                getFirebaseCrashlytics().recordException(e)
+                firebaseCrashlytics.recordException(e)
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 300) {
             if (!TextUtils.isEmpty(modelView.absolutePathCamera))

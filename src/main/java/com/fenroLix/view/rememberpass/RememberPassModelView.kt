@@ -47,7 +47,7 @@ class RememberPassModelView : ViewModel() {
 
         // Each call replaces the held LiveData with a new one from the repository, so observers of
         // an earlier call never see this request's result.
-        rememberPass = rememberPassRepository.rememberPass(url, email, UtilsFunction.getPermalink())
+        rememberPass = rememberPassRepository.rememberPass(url, email, UtilsFunction.permalink)
 
         return rememberPass as LiveData<Resource<ResponseModel>>
     }

@@ -20,6 +20,7 @@ import com.fenroLix.datamodel.RegistrationData
 import com.fenroLix.datamodel.Resource
 import com.fenroLix.datamodel.ResponseModel
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.uploadPhoto
 
 import kotlinx.coroutines.launch
 
@@ -56,11 +57,11 @@ class SingUpModelView (application: Application) : AndroidViewModel(application)
 
     fun signUp(registrationData: RegistrationData): LiveData<Resource<Client>>? {
         if (clientSingUp ==null ) {clientSingUp= MutableLiveData()}
-        clientSingUp = repository.singUp(registrationData)
-
-        Transformations.map(clientSingUp!!) {
+        // The caller observes this map, so the registered client is saved when it arrives.
+        clientSingUp = Transformations.map(repository.singUp(registrationData)) {
             if (it.status ==Resource.Status.SUCCESS
                 && it.data !=null) { saveData(it.data!!) }
+            it
         }
 
         return clientSingUp
@@ -86,7 +87,7 @@ class SingUpModelView (application: Application) : AndroidViewModel(application)
     fun updateLoginGoogleRequest(country :String , phone :String,nif :String,promoCode :String){
         loginGoogleRequest?.country = country
         loginGoogleRequest?.phone = phone
-        loginGoogleRequest?.utc_offset = UtilsFunction.getTimeZone()
+        loginGoogleRequest?.utc_offset = UtilsFunction.timeZone
         loginGoogleRequest?.nif = nif
         loginGoogleRequest?.promo_code = promoCode
     }
@@ -105,7 +106,7 @@ class SingUpModelView (application: Application) : AndroidViewModel(application)
                     saveData(client)
                     // saveData runs first, so the auth token is already on the HTTP client when
                     // the photo upload starts.
-                    UtilsFunction.uploadPhoto(getApplication(),client)
+                    getApplication<Application>().uploadPhoto(client)
                     registerOkM.value = true
                 }
                 else{
@@ -129,7 +130,7 @@ class SingUpModelView (application: Application) : AndroidViewModel(application)
         availableMail = Transformations.switchMap(phoneAvailable,{
             if (it.status==Resource.Status.ERROR && it.data ==null ){
                 MutableLiveData<Resource<ResponseModel>>().apply {
-                    value = Resource.error(it.error)
+                    value = Resource.error(it.error!!)
                 }
             }
             else{

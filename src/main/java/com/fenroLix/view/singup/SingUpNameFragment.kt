@@ -72,11 +72,11 @@ class SingUpNameFragment : Fragment() {
 
         // When the view model supplies a mail source, its current value replaces the one read from
         // the arguments, even if that value is null.
-        modelView?.getMailClient()?.let {
+        modelView?.mailClient?.let {
             mail =  it.value
         }
 
-        modelView?.getPhoneClient()?.let {
+        modelView?.phoneClient?.let {
             phone =  it.value
         }
     }
@@ -102,7 +102,7 @@ class SingUpNameFragment : Fragment() {
                 requireView().findViewById<TextInputLayout>(R.id.nameTextimput).error = getString(R.string.sing_up)
             }
             else if(TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.passwordEditext).text.toString())){
-                requireView().findViewById<TextInputLayout>(R.id.nameTextimput).error = getString(R.string.sing_up)
+                requireView().findViewById<TextInputLayout>(R.id.passwordTextimput).error = getString(R.string.sing_up)
             }
             else if(TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.dniEditText).text.toString())){
                 requireView().findViewById<EditText>(R.id.dniEditText).error = getString(R.string.sing_up)

@@ -9,6 +9,8 @@ import com.fenroLix.R
 import com.fenroLix.databinding.ActivityRegisterExternalBinding
 import com.fenroLix.datamodel.LoginGoogleRequest
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.main.MainActivity
 import com.fenroLix.view.singup.SingUpModelView
 
@@ -34,13 +36,13 @@ class RegisterExternalActivity : AppCompatActivity() {
         // untyped one with a safe cast. A missing or mistyped extra falls back to a default
         // request, so googleRequest is never null.
         val loginClient = intent.let {
-            if(UtilsFunction.isAndroidT())
+            if(UtilsFunction.isAndroidT)
                 it.getParcelableExtra("client_google", LoginGoogleRequest::class.java)
             else
                 it.getParcelableExtra("client_google") as? LoginGoogleRequest
         } ?: LoginGoogleRequest()
 
-        modelView.googleRequest = loginClient
+        modelView.setGoogleRequest(loginClient)
 
         initFragmentExternal()
 
@@ -96,8 +98,8 @@ class RegisterExternalActivity : AppCompatActivity() {
 
     private fun showProgress(progress: Boolean) {
         if(progress)
-            UtilsFunction.show(binding.progressBar7)
+            binding.progressBar7.show()
         else
-            UtilsFunction.hide(binding.progressBar7)
+            binding.progressBar7.hide()
     }
 }
