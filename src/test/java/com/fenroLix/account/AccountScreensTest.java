@@ -23,6 +23,7 @@ import com.fenroLix.datamodel.ConfigurationApp;
 import com.fenroLix.datamodel.Resource;
 import com.fenroLix.utils.LinkClickableSpan;
 import com.fenroLix.view.AboutActivity;
+import com.fenroLix.view.AppUpdateActivity;
 import com.fenroLix.view.DebugActivity;
 import com.fenroLix.view.DisclaimerActivity;
 import com.fenroLix.view.profile.ProfileActivity;
@@ -58,6 +59,13 @@ public class AccountScreensTest extends AccountTestBase {
     assertEquals(server.url(), prefs().getUrlBase());
     assertEquals(ApiServer.PERMALINK, prefs().getAgrupationPermalink());
     assertEquals(Resource.Status.SUCCESS, await(new ConfigurationRepository().loadConfiguration("", null, null)).getStatus());
+  }
+
+  @Test public void theUpdateScreenOpensTheStorePage() {
+    AppUpdateActivity a = Robolectric.buildActivity(AppUpdateActivity.class).setup().get();
+    a.findViewById(R.id.buttonUpdate).performClick();
+    assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.libercab.ontime.customer"),
+        shadowOf(a).getNextStartedActivity().getData());
   }
 
   @Test public void recoverPasswordMailsKnownAddressesOnly() {
