@@ -824,7 +824,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
         firebaseCrashlytics.setCustomKey("CANCELATION_REASON", extra.toString())
         firebaseCrashlytics.setCustomKey("CANCELATION_ID", idService ?: "")
         // extra.key must be non-null, or this throws.
-        return Transformations.map(serviceRepository.cancelService(idService, extra.key!!)) {
+        return Transformations.map(serviceRepository.cancelService(idService ?: "", extra.key!!)) {
             if (it.status == Resource.Status.SUCCESS) {
                 // On success the current service is replaced by a stub whose rawStatus is 4.
                 // getServiceStatus treats that as ending and stops polling.
