@@ -11,16 +11,12 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import static apistub.ApiServer.str;
 
 /** Sign-ups wait for the activation code they were issued before they can log in. */
 public final class AccountRoutes {
-    private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
-
     private final ApiServer s;
     private final Map<ApiServer.Account, String> pending = new HashMap<>();
     private final Map<String, ApiServer.Account> googleUsers = new HashMap<>();
@@ -37,8 +33,9 @@ public final class AccountRoutes {
         this.s = s;
     }
 
-    static AccountRoutes install(ApiServer s) {
+    static void install(ApiServer s) {
         AccountRoutes a = new AccountRoutes(s);
+        s.accountRoutes = a;
         s.route("POST", "/customer/signup", false, a::signup);
         s.route("POST", "/customer/confirm", false, a::confirm);
         s.route("POST", "/customer/resend_activation_code", false, a::resend);
@@ -63,7 +60,6 @@ public final class AccountRoutes {
                 throw new ApiServer.Fail(404, "Unknown token");
             return new JsonObject();
         });
-        return a;
     }
 
     /** The activation code waiting for the sign-up with this phone or e-mail, or null. */
@@ -183,15 +179,10 @@ public final class AccountRoutes {
 
     private Object updateProfile(ApiServer.Req r) {
         JsonObject c = r.account.client;
-        String boundary = r.body.substring(0, Math.max(r.body.indexOf("\r\n"), 0));
         Map<String, String> parts = new HashMap<>();
-        for (String part : boundary.isEmpty() ? new String[0] : r.body.split(Pattern.quote(boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            Matcher m = PART.matcher(head < 0 ? "" : part.substring(0, head));
-            if (!m.find()) continue;
-            if (m.group(2) != null) pictures.put(r.account, m.group(2));
-            else parts.put(m.group(1), part.substring(head + 4, part.length() - 2));
-        }
+        ClubRoutes.multipart(r.body).forEach((k, v) -> parts.put(k, v.get(0)));
+        for (String picture : List.of("avatar", "logo"))
+            if (parts.containsKey(picture)) pictures.put(r.account, parts.get(picture));
         if (parts.containsKey("name") && parts.get("name").isBlank()) throw new ApiServer.Fail(422, "Name can't be blank");
         for (String k : List.of("name", "cifnif", "address", "invoice_address"))
             if (parts.containsKey(k)) c.addProperty(k, parts.get(k));

@@ -3,6 +3,7 @@ package com.fenroLix.apijson
 import com.fenroLix.datamodel.Agrupation
 import com.fenroLix.datamodel.Balance
 import com.fenroLix.datamodel.Client
+import com.fenroLix.datamodel.CompanyFavorites
 import com.fenroLix.datamodel.ConfigurationApp
 import com.fenroLix.datamodel.FareResponse
 import com.fenroLix.datamodel.Favorite
@@ -208,6 +209,9 @@ interface ApiClient {
     @GET("/favorites")
     suspend fun getFavorites(): Response<ArrayList<Favorite>>
 
+    @GET("/companies/favorites")
+    suspend fun getCompanyFavorites(): Response<ArrayList<CompanyFavorites>>
+
     /**
      * The caller builds the raw RequestBody, including its media type, and nothing here serialises
      * it.
@@ -384,11 +388,11 @@ interface ApiClient {
      */
     @POST("/support_ticket")
     @Multipart
-    fun sendReport(@Part("support_ticket[subject]") subject: RequestBody, @Part("support_ticket[content]") content: RequestBody, @Part("support_ticket[servicio_id]") idService: RequestBody, @Part files: Array<MultipartBody.Part>, @Part("support_ticket[ticket_type]") type: RequestBody? = null): Call<TicketResponse>
+    fun sendReport(@Part("support_ticket[subject]") subject: RequestBody, @Part("support_ticket[content]") content: RequestBody, @Part("support_ticket[servicio_id]") idService: RequestBody?, @Part files: Array<MultipartBody.Part?>, @Part("support_ticket[ticket_type]") type: RequestBody? = null): Call<TicketResponse>
 
     @POST("/support_ticket/{id}/answer")
     @Multipart
-    fun answerTicket(@Path("id") id: String, @Part("answer[content]") content: RequestBody, @Part files: Array<MultipartBody.Part>): Call<TicketResponse>
+    fun answerTicket(@Path("id") id: String, @Part("answer[content]") content: RequestBody, @Part files: Array<MultipartBody.Part?>): Call<TicketResponse>
 
     @GET("/support_ticket/{id}")
     fun showTicket(@Path("id") id: String): Call<Tickets>
@@ -430,7 +434,7 @@ interface ApiClient {
 
     /**
      * delete_banner[] and tag_ids[] repeat per element in the query string, as in postPromo.
-     * front_banner is non-null, so every update sends a front banner part.
+     * A null front_banner sends no front banner part.
      */
     @Multipart
     @PUT("promo/{id}")
@@ -442,7 +446,7 @@ interface ApiClient {
         @Part("ends_at") endsAt: RequestBody,
         @Query("delete_banner[]") deleteBanner: ArrayList<String>,
         @Query("tag_ids[]") tagPermalinks: ArrayList<String>,
-        @Part front_banner: MultipartBody.Part,
+        @Part front_banner: MultipartBody.Part?,
         @Part banners: Array<MultipartBody.Part>): Call<ResponseDetailPromo>
 
     @DELETE("promo/{id}")

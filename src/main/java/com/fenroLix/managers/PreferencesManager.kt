@@ -47,6 +47,10 @@ class PreferencesManager(context: Context) {
         get() = preferences.getString(URL_MAPS, null)
         set(value) = preferences.edit().putString(URL_MAPS, value).apply()
 
+    var redsysWs: String?
+        get() = preferences.getString(REDSYS_WS, null)
+        set(value) = preferences.edit().putString(REDSYS_WS, value).apply()
+
     var agrupationPermalink: String
         get() = preferences.getString(AGRUPATION_PERMALINK, "") ?: ""
         set(value) = preferences.edit().putString(AGRUPATION_PERMALINK, value).apply()
@@ -67,8 +71,21 @@ class PreferencesManager(context: Context) {
         get() = preferences.getBoolean(NOT_SHOW_ADD_CREDIT_CARD, false)
         set(value) = preferences.edit().putBoolean(NOT_SHOW_ADD_CREDIT_CARD, value).apply()
 
+    /** The chat's quick replies, newest first. */
+    var repliesFast: ArrayList<String>
+        get() = preferences.getString(REPLIES_FAST, null)?.let {
+            gson.fromJson<ArrayList<String>>(it, object : TypeToken<ArrayList<String>>() {}.type)
+        } ?: ArrayList()
+        set(value) = preferences.edit().putString(REPLIES_FAST, gson.toJson(value)).apply()
+
     fun getSelectedTag(tagId: String?): Boolean =
         preferences.getStringSet(SELECTED_TAGS, emptySet())!!.contains(tagId)
+
+    fun setSelectedTag(tagId: String?, selected: Boolean) {
+        val tags = preferences.getStringSet(SELECTED_TAGS, emptySet())!!.toMutableSet()
+        if (selected) tags.add(tagId) else tags.remove(tagId)
+        preferences.edit().putStringSet(SELECTED_TAGS, tags).apply()
+    }
 
     fun clearSelectedTag() = preferences.edit().remove(SELECTED_TAGS).apply()
 
@@ -82,11 +99,13 @@ class PreferencesManager(context: Context) {
         private const val VERSION_HELP = "version_help"
         private const val URL_BASE = "url_base"
         private const val URL_MAPS = "url_maps"
+        private const val REDSYS_WS = "redsys_ws"
         private const val AGRUPATION_PERMALINK = "agrupation_permalink"
         private const val AGRUPATION_ID = "agrupation_id"
         private const val MAP_SATELLITE = "map_satellite"
         private const val COUNT_APP_REVIEW = "count_app_review"
         private const val NOT_SHOW_ADD_CREDIT_CARD = "not_show_add_credit_card"
         private const val SELECTED_TAGS = "selected_tags"
+        private const val REPLIES_FAST = "replies_fast"
     }
 }

@@ -1,6 +1,8 @@
 package com.fenroLix.view.adapter
 
 import android.view.LayoutInflater
+import com.fenroLix.utils.UtilsFunction.Companion.hide
+import com.fenroLix.utils.UtilsFunction.Companion.show
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView

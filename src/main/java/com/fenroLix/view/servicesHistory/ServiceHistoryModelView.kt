@@ -54,15 +54,15 @@ class ServiceHistoryModelView: ViewModel(){
         }
         else servicesRepository.getServiceStatus(idExtraPayService!!)
     }
-    fun getPositions(idService: String): LiveData<Resource<PositionsResponse?>> {
+    fun getPositions(idService: String): LiveData<Resource<PositionsResponse>> {
         return serviceRepository.getPositions(idService)
     }
 
-    fun sendRating(rate: Int, service: Service): LiveData<Resource<Message?>> {
+    fun sendRating(rate: Int, service: Service): LiveData<Resource<Message>> {
         return RatingRepository().setRating(service, rate)
     }
 
-    fun updateService(): LiveData<Resource<Service?>> {
+    fun updateService(): LiveData<Resource<Service>> {
         // Requires a selected service with a non-null id, or the !! throws. Fresh data is written
         // back into selectedService, so its observers see the update. The mapping runs only while
         // the result is observed.
@@ -83,7 +83,7 @@ class ServiceHistoryModelView: ViewModel(){
         this.isUpdateInfo.value = isUpdate
     }
 
-    fun getServiceDetail(id: String): LiveData<Resource<ServiceDetail?>> {
+    fun getServiceDetail(id: String): LiveData<Resource<ServiceDetail>> {
         return serviceRepository.getServiceStatusDetail(id)
     }
 }
