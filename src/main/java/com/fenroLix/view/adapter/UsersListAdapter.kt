@@ -11,8 +11,7 @@ import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.fenroLix.R
 import com.fenroLix.datamodel.Client
-import com.fenroLix.utils.UtilsFunction.Companion.hide
-import com.fenroLix.utils.UtilsFunction.Companion.show
+import com.fenroLix.utils.UtilsFunction
 import kotlinx.android.synthetic.main.item_users_list.view.*
 
 class UsersListAdapter(private val delete: Boolean, private val list: ArrayList<Client>, val mListener: (Client, Boolean) -> Unit)
