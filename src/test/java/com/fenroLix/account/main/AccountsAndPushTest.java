@@ -50,7 +50,7 @@ public class AccountsAndPushTest extends AccountTestBase {
   }
 
   @Test public void accountsSwitchAndRemoveUntilLogout() throws Exception {
-    Client second = signUpAndConfirm("600444555");
+    Client second = signUpAndConfirm("622333444");
     ApiServer.Account secondAccount = server.accounts.get(server.accounts.size() - 1);
     ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(second.getAuth_token());
     String fcm = FirebaseMessaging.getInstance().getToken().getResult();

@@ -76,13 +76,13 @@ public class LoginTest extends AccountTestBase {
     assertEquals(RegisterExternalActivity.class.getName(), register.getComponent().getClassName());
 
     RegisterExternalActivity r = Robolectric.buildActivity(RegisterExternalActivity.class, register).setup().get();
-    type(r, R.id.phoneExternalEdt, "600222333");
+    type(r, R.id.phoneExternalEdt, "633444555");
     type(r, R.id.dniExternalEditText, "12345678Z");
     ((CheckBox) r.findViewById(R.id.checkLegacy)).setChecked(true);
     r.findViewById(R.id.acceptExternalButton).performClick();
     assertEquals(MainActivity.class, next(r));
     assertEquals("google.user@example.com", prefs().getClient().getEmail());
-    assertEquals("600222333", prefs().getClient().getPhone());
+    assertEquals("633444555", prefs().getClient().getPhone());
 
     LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
     again.findViewById(R.id.google_sign_in_button).performClick();
@@ -93,7 +93,7 @@ public class LoginTest extends AccountTestBase {
 
   @Test public void signUpSavesTheClientAndItsCodeActivatesIt() {
     SingUpActivity s = Robolectric.buildActivity(SingUpActivity.class).setup().get();
-    type(s, R.id.phone_edt, "600333444");
+    type(s, R.id.phone_edt, "611222333");
     type(s, R.id.email_edt, "new@example.com");
     type(s, R.id.email_repeat_edt, "new@example.com");
     s.findViewById(R.id.continueButton).performClick();
@@ -106,17 +106,16 @@ public class LoginTest extends AccountTestBase {
     s.findViewById(R.id.singUpButton).performClick();
     idleUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
     Intent activation = shadowOf(s).getNextStartedActivity();
-    assertEquals("600333444", activation.getStringExtra("extra_phone"));
+    assertEquals("611222333", activation.getStringExtra("extra_phone"));
     assertEquals("new@example.com", prefs().getClient().getEmail());
 
     ActivationCodeActivity a = Robolectric.buildActivity(ActivationCodeActivity.class, activation).setup().get();
-    String first = server.accountRoutes.activationCode("600333444");
     a.findViewById(R.id.resendButton).performClick();
-    idleUntil(() -> "We sent a new activation code to 600333444".equals(ShadowToast.getTextOfLatestToast()));
-    type(a, R.id.code_edt, server.accountRoutes.activationCode("600333444"));
+    idleUntil(() -> "We sent a new activation code to 611222333".equals(ShadowToast.getTextOfLatestToast()));
+    type(a, R.id.code_edt, server.accountRoutes.activationCode("611222333"));
     a.findViewById(R.id.activateButton).performClick();
     assertTrue(List.of(MainActivity.class, CardDataInfoActivity.class).contains(next(a)));
-    assertEquals("600333444", prefs().getClient().getPhone());
+    assertEquals("611222333", prefs().getClient().getPhone());
     assertEquals(prefs().getClient().getAuth_token(), prefs().getToken());
     assertFalse(prefs().getToken().isEmpty());
   }
