@@ -92,11 +92,12 @@ object FileUtils {
 
     private fun folder(context: Context, type: String, id: String): File =
         File(context.getExternalFilesDir(type), id).apply { mkdirs() }
+
     /** A file URI's own path; other content is copied into a new picture file of the app. */
     fun getPath(context: Context, uri: Uri): String? {
         if (uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
         val file = UtilsFunction.createImageFile(context)
-        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return null
+        context.contentResolver.openInputStream(uri)?.let { copyStream(it, file) } ?: return null
         return file.absolutePath
     }
 }
