@@ -3,6 +3,7 @@ package com.fenroLix.apijson
 import com.fenroLix.datamodel.Agrupation
 import com.fenroLix.datamodel.Balance
 import com.fenroLix.datamodel.Client
+import com.fenroLix.datamodel.CompanyFavorites
 import com.fenroLix.datamodel.ConfigurationApp
 import com.fenroLix.datamodel.FareResponse
 import com.fenroLix.datamodel.Favorite
@@ -207,6 +208,9 @@ interface ApiClient {
 
     @GET("/favorites")
     suspend fun getFavorites(): Response<ArrayList<Favorite>>
+
+    @GET("/companies/favorites")
+    suspend fun getCompanyFavorites(): Response<ArrayList<CompanyFavorites>>
 
     /**
      * The caller builds the raw RequestBody, including its media type, and nothing here serialises
@@ -430,7 +434,7 @@ interface ApiClient {
 
     /**
      * delete_banner[] and tag_ids[] repeat per element in the query string, as in postPromo.
-     * front_banner is non-null, so every update sends a front banner part.
+     * A null front_banner sends no front banner part.
      */
     @Multipart
     @PUT("promo/{id}")
@@ -442,7 +446,7 @@ interface ApiClient {
         @Part("ends_at") endsAt: RequestBody,
         @Query("delete_banner[]") deleteBanner: ArrayList<String>,
         @Query("tag_ids[]") tagPermalinks: ArrayList<String>,
-        @Part front_banner: MultipartBody.Part,
+        @Part front_banner: MultipartBody.Part?,
         @Part banners: Array<MultipartBody.Part>): Call<ResponseDetailPromo>
 
     @DELETE("promo/{id}")

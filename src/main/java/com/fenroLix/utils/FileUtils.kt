@@ -35,6 +35,10 @@ object FileUtils {
     fun getFilesPhoto(context: Context, id: String): List<File> =
         folder(context, Environment.DIRECTORY_PICTURES, id).listFiles()?.sortedBy { it.name } ?: emptyList()
 
+    fun isFileExists(context: Context, id: String, name: String): Boolean = getFilePhoto(context, id, name).exists()
+
+    fun isFileExistsInList(files: List<File>, name: String): File? = files.firstOrNull { it.nameWithoutExtension == name }
+
     fun getFileAudio(context: Context, serviceId: String, name: String): File =
         File(folder(context, Environment.DIRECTORY_MUSIC, serviceId), "$name.m4a")
 
