@@ -7,6 +7,10 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import apistub.ApiServer;
 import com.fenroLix.apijson.ApiServiceConexion;
+import com.fenroLix.apijson.repository.LoginRepository;
+import com.fenroLix.datamodel.Client;
+import com.fenroLix.datamodel.Resource;
+import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import com.google.firebase.FirebaseApp;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -40,6 +44,18 @@ public abstract class AppTest {
   @Before public void pointAppAtServer() {
     FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
     ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(null);
+  }
+
+  /** Logs a customer of the stand-in in through the app's LoginRepository and keeps it as the app does. */
+  protected static Client logInCustomer(String phone) {
+    AuthenticationRequest request = new AuthenticationRequest();
+    request.setPhone(phone);
+    request.setPassword(ApiServer.DEMO_PASSWORD);
+    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request),
+        r -> r.getStatus() != Resource.Status.LOADING).getData();
+    FenrolixApplicationKt.getPrefs().setClient(client);
+    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
+    return client;
   }
 
   /** Idles the main looper until the LiveData has a value that passes the check (10 s at most). */

@@ -14,11 +14,6 @@ import apistub.RidesRoutes.Place;
 import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
-import com.fenroLix.apijson.ApiServiceConexion;
-import com.fenroLix.apijson.repository.LoginRepository;
-import com.fenroLix.datamodel.Client;
-import com.fenroLix.datamodel.Resource;
-import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
@@ -40,13 +35,7 @@ abstract class RidesTestBase extends AppTest {
   @AfterClass public static void stopDirections() { directions.stop(); }
 
   @Before public void logIn() {
-    AuthenticationRequest request = new AuthenticationRequest();
-    request.setPhone(ApiServer.DEMO_PHONE);
-    request.setPassword(ApiServer.DEMO_PASSWORD);
-    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request),
-        r -> r.getStatus() != Resource.Status.LOADING).getData();
-    FenrolixApplicationKt.getPrefs().setClient(client);
-    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
+    logInCustomer(ApiServer.DEMO_PHONE);
     FenrolixApplicationKt.getPrefs().setUrlMaps(directions.url());
     demo = server.accounts.get(0);
   }

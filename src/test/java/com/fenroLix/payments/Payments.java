@@ -17,13 +17,9 @@ import com.google.gson.JsonObject;
 import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.apijson.ApiServiceConexion;
-import com.fenroLix.apijson.repository.LoginRepository;
-import com.fenroLix.datamodel.Client;
 import com.fenroLix.datamodel.NumericAmount;
 import com.fenroLix.datamodel.Payment;
 import com.fenroLix.datamodel.PaymentsAvailable;
-import com.fenroLix.datamodel.Resource;
-import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDateTime;
@@ -40,13 +36,7 @@ abstract class Payments extends AppTest {
   static Application app() { return RuntimeEnvironment.getApplication(); }
 
   static void login() {
-    AuthenticationRequest request = new AuthenticationRequest();
-    request.setPhone(ApiServer.DEMO_PHONE);
-    request.setPassword(ApiServer.DEMO_PASSWORD);
-    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request),
-        r -> r.getStatus() != Resource.Status.LOADING).getData();
-    FenrolixApplicationKt.getPrefs().setClient(client);
-    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
+    logInCustomer(ApiServer.DEMO_PHONE);
   }
 
   /** Sets the device's position; the permission is granted through the screen about to start. */

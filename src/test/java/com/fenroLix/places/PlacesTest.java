@@ -27,15 +27,10 @@ import apistub.ApiServer;
 import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
-import com.fenroLix.apijson.ApiServiceConexion;
 import com.fenroLix.apijson.repository.FavoriteRepository;
-import com.fenroLix.apijson.repository.LoginRepository;
 import com.fenroLix.datamodel.Address;
-import com.fenroLix.datamodel.Client;
 import com.fenroLix.datamodel.Favorite;
-import com.fenroLix.datamodel.Resource;
 import com.fenroLix.datamodel.SearchAddressModel;
-import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import com.fenroLix.view.myfavorites.FavoriteModelView;
 import com.fenroLix.view.myfavorites.FavoritesActivity;
 import com.fenroLix.view.searchAddress.SelectionAddressActivity;
@@ -63,13 +58,7 @@ public class PlacesTest extends AppTest {
     server.stop();
     server = ApiServer.start(0);
     FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
-    AuthenticationRequest request = new AuthenticationRequest();
-    request.setPhone(ApiServer.DEMO_PHONE);
-    request.setPassword(ApiServer.DEMO_PASSWORD);
-    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request),
-        r -> r.getStatus() != Resource.Status.LOADING).getData();
-    FenrolixApplicationKt.getPrefs().setClient(client);
-    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
+    logInCustomer(ApiServer.DEMO_PHONE);
   }
 
   private static void addFavorite(String alias, String street, String lat, String lng) {

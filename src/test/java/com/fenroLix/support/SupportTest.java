@@ -10,11 +10,6 @@ import apistub.ApiServer;
 import apistub.SupportRoutes;
 import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplicationKt;
-import com.fenroLix.apijson.ApiServiceConexion;
-import com.fenroLix.apijson.repository.LoginRepository;
-import com.fenroLix.datamodel.Client;
-import com.fenroLix.datamodel.Resource;
-import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import androidx.core.content.FileProvider;
 import com.squareup.picasso.PicassoProvider;
 import java.time.Duration;
@@ -34,13 +29,7 @@ abstract class SupportTest extends AppTest {
     server.stop();
     server = ApiServer.start(0);
     FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
-    AuthenticationRequest request = new AuthenticationRequest();
-    request.setPhone(ApiServer.DEMO_PHONE);
-    request.setPassword(ApiServer.DEMO_PASSWORD);
-    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request),
-        r -> r.getStatus() != Resource.Status.LOADING).getData();
-    FenrolixApplicationKt.getPrefs().setClient(client);
-    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
+    logInCustomer(ApiServer.DEMO_PHONE);
     account = server.accounts.get(0);
     support = SupportRoutes.of(server);
     Robolectric.setupContentProvider(PicassoProvider.class);

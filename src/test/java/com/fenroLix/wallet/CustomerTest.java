@@ -16,11 +16,8 @@ import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplication;
 import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
-import com.fenroLix.apijson.ApiServiceConexion;
 import com.fenroLix.apijson.repository.ConfigurationRepository;
-import com.fenroLix.apijson.repository.LoginRepository;
 import com.fenroLix.datamodel.Client;
-import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -64,13 +61,8 @@ public abstract class CustomerTest extends AppTest {
     here.setLongitude(-3.70);
     here.setTime(System.currentTimeMillis());
     shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    AuthenticationRequest request = new AuthenticationRequest();
-    request.setPhone(phone);
-    request.setPassword(ApiServer.DEMO_PASSWORD);
-    Client client = await(new LoginRepository().login(server.url() + "/authenticate", request), r -> r.getData() != null).getData();
-    FenrolixApplicationKt.getPrefs().setClient(client);
+    Client client = logInCustomer(phone);
     FenrolixApplication.Companion.setClient(client);
-    ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(client.getAuth_token());
     FenrolixApplication.Companion.setConfigurationApp(await(new ConfigurationRepository().loadConfiguration("en", null, null)).getData());
     return client;
   }
