@@ -18,6 +18,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -58,7 +59,7 @@ public abstract class AppTest {
     return client;
   }
 
-  /** Idles the main looper until the LiveData has a value that passes the check (10 s at most). */
+  /** Idles the main looper, its clock keeping pace, until the LiveData has a value that passes the check (10 s at most). */
   protected static <T> T await(LiveData<T> data, java.util.function.Predicate<T> done) {
     AtomicReference<T> last = new AtomicReference<>();
     data.observeForever(last::set);
@@ -72,7 +73,7 @@ public abstract class AppTest {
     long end = System.currentTimeMillis() + 10_000;
     while (!done.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
       try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
   }
@@ -84,6 +85,7 @@ public abstract class AppTest {
 
     @Implementation public void onCreate() {
       FirebaseApp.initializeApp(app);
+      Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
       reflector(Original.class, app).onCreate();
     }
 
