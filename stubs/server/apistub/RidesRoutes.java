@@ -53,6 +53,7 @@ public final class RidesRoutes {
         r.seed(s.accounts.get(0));
         s.route("GET", "/v3/services/scheduled", true, q -> r.list(q.account, true));
         s.route("GET", "/services", true, r::history);
+        s.route("POST", "/services", true, r::create);
         s.route("GET", "/services/in_process", true, q -> r.active(q.account).stream().findFirst()
             .orElseThrow(() -> new ApiServer.Fail(404, "No service in process")));
         s.route("GET", "/services/in_process_list", true, q -> r.active(q.account));
@@ -192,6 +193,21 @@ public final class RidesRoutes {
         }
         return rides.values().stream().filter(x -> x.owner == q.account && x.json.get("status_code").getAsInt() != 13)
             .sorted(Comparator.comparing(Ride::at).reversed()).skip(Math.max(offset, 0)).limit(Math.max(limit, 0)).map(Ride::json).toList();
+    }
+
+    /** A ride from the app's ServiceApplication: scheduled (13) when it has a departure_at, else pending (1). */
+    private Object create(ApiServer.Req q) {
+        JsonObject b = q.json(), o = b.getAsJsonObject("direccion"), d = b.getAsJsonObject("destination");
+        if (o == null || ApiServer.str(b, "agrupacion_id").isEmpty()) throw ApiServer.Fail.invalid("Invalid data", List.of("Origin and agrupation can't be blank"));
+        Place from = new Place(ApiServer.str(o, "nombre"), o.get("latitud").getAsDouble(), o.get("longitud").getAsDouble());
+        Place to = d == null ? from : new Place(ApiServer.str(b, "destination_address"), d.get("latitud").getAsDouble(), d.get("longitud").getAsDouble());
+        String at = ApiServer.str(b, "departure_at");
+        JsonObject s = add(q.account, !at.isEmpty(), at.isEmpty() ? 1 : 13,
+            at.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(at, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")), from, to);
+        for (String k : List.of("agrupacion_id", "fare", "num_passengers", "extras", "languages", "preferred_taxi_permalink", "tip"))
+            if (b.has(k)) s.add(k, b.get(k));
+        s.addProperty("passengers", ApiServer.str(b, "num_passengers"));
+        return s;
     }
 
     private List<JsonObject> active(ApiServer.Account a) {

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -23,11 +24,14 @@ public final class WalletRoutes {
     static final int PAGE = 10;
     /** Billing: set only by test code. */
     public static volatile boolean paid;
-    private static final DateTimeFormatter IN = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
+    private static final DateTimeFormatter AT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"), IN = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
 
     final ApiServer s;
     final List<JsonObject> agrupations = new ArrayList<>();
     final Map<String, Wallet> wallets = new HashMap<>();
+    /** Ride groups ("" holds the top ones) and their members by group id; agrupations by transport locator. */
+    final Map<String, List<JsonObject>> groups = new HashMap<>();
+    final Map<String, JsonObject> locators = new HashMap<>();
     /** Promo JSON with the id of the customer who owns it under "owner_id". */
     final List<JsonObject> promos = new ArrayList<>();
     private final Map<String, Object[]> charges = new HashMap<>();
@@ -47,6 +51,13 @@ public final class WalletRoutes {
             "{\"enabled\": true, \"minimum_amount\": 5, \"maximum_amount\": 100, \"step\": 5}"));
         agrupations.add(agrupation(ApiServer.AGRUPATION_ID, "Demo Taxi", 40.4168, -3.7038, 50));
         agrupations.add(agrupation("449", "Demo Airport Taxi", 40.4983, -3.5676, 20));
+        JsonObject group = agrupation("450", "Demo Groups", 40.4168, -3.7038, 50), premium = agrupation("452", "Demo Premium", 40.4168, -3.7038, 50);
+        group.addProperty("related_agrupations", true);
+        premium.addProperty("can_pay_customer_default_payment", false);
+        premium.addProperty("rate", 1.5);
+        groups.put("", List.of(group));
+        groups.put("450", List.of(agrupation("451", "Demo Van", 40.4168, -3.7038, 50), premium));
+        locators.put("ALSA1234", agrupation("453", "Alsa Transfer", 40.4168, -3.7038, 50));
         JsonObject shop = JsonParser.parseString("{\"id\": 2, \"name\": \"Demo Shop\", \"email\": \"shop@example.com\", "
             + "\"plus_club\": true, \"plus_club_completion\": 100, \"rating\": \"5.0\"}").getAsJsonObject();
         shop.addProperty("phone", SHOP_PHONE);
@@ -92,24 +103,41 @@ public final class WalletRoutes {
         a.addProperty("latitude", lat);
         a.addProperty("longitude", lng);
         a.addProperty("radius_km", km);
+        a.addProperty("rate", 1);
         return a;
     }
 
-    /** Agrupations whose area holds the origin; with accounting, the customer's account and balance. */
+    /** Agrupations whose area holds the origin; with accounting, the customer's account and balance. For a ride
+     * (no accounting) also the groups, priced for the route: nested lists a group's members, alsa_locator the
+     * agrupation of a transport booking, at must be to come. */
     private Object search(ApiServer.Req r) {
         double lat = Double.parseDouble(r.query.get("origin_latitude")), lng = Double.parseDouble(r.query.get("origin_longitude"));
+        boolean ride = !"true".equals(r.query.get("accounting"));
+        String at = r.query.get("at"), locator = r.query.get("alsa_locator");
+        if (at != null && !LocalDateTime.parse(at, AT).isAfter(LocalDateTime.now())) throw new ApiServer.Fail(422, "The time must be to come");
+        List<JsonObject> found = new ArrayList<>(agrupations);
+        if ("true".equals(r.query.get("nested"))) found = groups.getOrDefault(r.query.get("agrupation_id"), List.of());
+        else if (locator != null && !locators.containsKey(locator)) throw new ApiServer.Fail(422, "Unknown locator " + locator);
+        else if (locator != null) found = List.of(locators.get(locator));
+        else if (ride) found.addAll(groups.get(""));
         JsonArray out = new JsonArray();
-        for (JsonObject a : agrupations) {
+        for (JsonObject a : found) {
             double dLat = Math.toRadians(lat - a.get("latitude").getAsDouble());
             double dLng = Math.toRadians(lng - a.get("longitude").getAsDouble()) * Math.cos(Math.toRadians(lat));
             if (6371 * Math.hypot(dLat, dLng) > a.get("radius_km").getAsDouble()) continue;
             JsonObject c = a.deepCopy();
-            if ("true".equals(r.query.get("accounting"))) {
+            if (!ride) {
                 Wallet w = wallet(id(r), ApiServer.str(a, "id"));
                 c.addProperty("account_id", w.id);
                 JsonObject b = new JsonObject();
                 b.addProperty("amount", w.balance);
                 c.add("balance", b);
+            } else if (r.query.containsKey("destination_latitude") && !c.has("related_agrupations")) {
+                double km = RidesRoutes.km(new RidesRoutes.Place("", lat, lng), new RidesRoutes.Place("",
+                    Double.parseDouble(r.query.get("destination_latitude")), Double.parseDouble(r.query.get("destination_longitude"))));
+                double amount = Math.round((3 + 1.1 * km) * c.get("rate").getAsDouble() * 100) / 100.0;
+                c.add("fare", ApiServer.GSON.toJsonTree(Map.of("type", "fixed", "currency", "EUR", "amount", amount,
+                    "scheduled", String.valueOf(amount + 2), "scheduled_amount", amount + 2)));
             }
             out.add(c);
         }

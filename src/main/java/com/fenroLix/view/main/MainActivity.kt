@@ -1727,7 +1727,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     override fun onConfirmAddress() {
-        showOrderNow()
+        checkAddCreditCard()
     }
 
     private fun showOrderNow() {

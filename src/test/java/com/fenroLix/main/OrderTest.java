@@ -1,0 +1,138 @@
+package com.fenroLix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import apistub.ApiServer;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenroLix.FenrolixApplicationKt;
+import com.fenroLix.R;
+import com.fenroLix.datamodel.Address;
+import com.fenroLix.datamodel.SearchAddressModel;
+import com.fenroLix.view.main.MainModelView;
+import com.fenroLix.view.orderNow.OrderNowFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.ncorti.slidetoact.SlideToActView;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Ordering from the main screen: the steps the order jobs share. */
+abstract class Ordering extends MainTestBase {
+  static final Address SOL = new Address("Puerta del Sol", null, null, "Puerta del Sol", "Madrid", null, null, null, "40.41692", "-3.70348", null, null, null);
+
+  MainModelView model() { return new ViewModelProvider(main).get(MainModelView.class); }
+
+  Fragment sheet() { return ReflectionHelpers.getField(main, "bottomSheetDialogFragment"); }
+
+  /** The logged-in main screen, the add-a-card prompt muted. */
+  void open() {
+    FenrolixApplicationKt.getPrefs().setNotShowAgainAddCreditCard(true);
+    start(false);
+  }
+
+  /** Picks the destination on the search screen the destination text opens. */
+  void searchDestination(Address to) {
+    main.findViewById(R.id.destinationDirecctionTextView).performClick();
+    Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
+    SearchAddressModel m = search.getParcelableExtra("SEARCHMODEL_EXTRA");
+    m.setAddresDestination(to);
+    m.setModeSelection(13);
+    shadowOf(main).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("SEARCHMODEL_EXTRA", m));
+    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals(to.getName()));
+  }
+
+  /** Confirms the addresses and taps the named row of the agrupations sheet. */
+  View agrupations() {
+    main.findViewById(R.id.confirmDirectionButtom).performClick();
+    idleUntil(() -> sheet().getChildFragmentManager().findFragmentByTag("dialog_o") != null);
+    return sheet().getChildFragmentManager().findFragmentByTag("dialog_o").requireView();
+  }
+
+  static void tapRow(View sheet, String name) {
+    RecyclerView list = sheet.findViewById(R.id.listAgrupation);
+    idleUntil(() -> row(list, name) != null);
+    row(list, name).performClick();
+  }
+
+  static View row(RecyclerView list, String name) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1000, 3000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView t = list.getChildAt(i).findViewById(R.id.name_agrupation);
+      if (name.contentEquals(t.getText())) return list.getChildAt(i);
+    }
+    return null;
+  }
+
+  /** To Puerta del Sol with the named agrupation: the order-now screen. */
+  OrderNowFragment orderNow(String agrupation) {
+    searchDestination(SOL);
+    tapRow(agrupations(), agrupation);
+    idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ORDER_NOW") != null);
+    return (OrderNowFragment) main.getSupportFragmentManager().findFragmentByTag("ORDER_NOW");
+  }
+
+  static MaterialDialog input(String text) {
+    MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+    d.getInputEditText().setText(text);
+    return d;
+  }
+
+  void slide() {
+    SlideToActView s = main.findViewById(R.id.buttonOrderNow);
+    s.getOnSlideCompleteListener().onSlideComplete(s);
+  }
+
+  JsonObject ride(int id) { return server.rides.service(server.accounts.get(0), String.valueOf(id)); }
+}
+
+/** Issue 5 jobs 3-8: from the main screen to a placed order. */
+public class OrderTest extends Ordering {
+
+  @Test public void pickDestinationOnSearchAndEditOriginByHand() {
+    open();
+    searchDestination(SOL);
+    assertEquals(40.41692, map().getCameraPosition().target.latitude, 1e-6);
+    main.findViewById(R.id.originDirecctionTextView).performLongClick();
+    input("Calle de Alcalá, 42 (door B)").getActionButton(DialogAction.POSITIVE).performClick();
+    assertEquals("Calle de Alcalá, 42 (door B)", text(R.id.originDirecctionTextView));
+    assertEquals("Calle de Alcalá, 42 (door B)", model().getAddresOriginDecode().getValue().getData().getStreet());
+  }
+
+  @Test public void heartSavesTheOriginAsFavourite() {
+    open();
+    main.findViewById(R.id.favoriteOriginnButton).performClick();
+    input("Home").getActionButton(DialogAction.POSITIVE).performClick();
+    idleUntil(() -> model().isFavorite(model().getAddresOriginDecode().getValue().getData()));
+    assertNotNull(((android.widget.ImageButton) main.findViewById(R.id.favoriteOriginnButton)).getImageTintList());
+  }
+
+  @Test public void orderNowPlacesTheOrderWithThePassengersChosen() {
+    open();
+    orderNow("Demo Taxi");
+    assertTrue(text(R.id.textAbailableFare).contains("€"));
+    idleUntil(() -> main.findViewById(R.id.paymentMethodButton).getVisibility() == View.VISIBLE);
+    View passengers = ShadowDialog.getLatestDialog().findViewById(R.id.buttonIncreaseNumberPassenger);
+    passengers.performClick();
+    passengers.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+    slide();
+    idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SEARCHIMNG_FRAGMENT") != null);
+    JsonObject placed = ride(104);
+    assertEquals(1, placed.get("status_code").getAsInt());
+    assertEquals(ApiServer.AGRUPATION_ID, placed.get("agrupacion_id").getAsString());
+    assertEquals(2, placed.get("num_passengers").getAsInt());
+  }
+}
