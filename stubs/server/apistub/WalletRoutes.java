@@ -55,8 +55,10 @@ public final class WalletRoutes {
         group.addProperty("related_agrupations", true);
         premium.addProperty("can_pay_customer_default_payment", false);
         premium.addProperty("rate", 1.5);
+        JsonObject van = agrupation("451", "Demo Van", 40.4168, -3.7038, 50);
+        van.addProperty("reference_required", true);
         groups.put("", List.of(group));
-        groups.put("450", List.of(agrupation("451", "Demo Van", 40.4168, -3.7038, 50), premium));
+        groups.put("450", List.of(van, premium));
         locators.put("ALSA1234", agrupation("453", "Alsa Transfer", 40.4168, -3.7038, 50));
         JsonObject shop = JsonParser.parseString("{\"id\": 2, \"name\": \"Demo Shop\", \"email\": \"shop@example.com\", "
             + "\"plus_club\": true, \"plus_club_completion\": 100, \"rating\": \"5.0\"}").getAsJsonObject();

@@ -90,6 +90,13 @@ abstract class Ordering extends MainTestBase {
     return d;
   }
 
+  /** Answers the passenger-count prompt the order-now screen opens with. */
+  static void passengers(int n) {
+    android.app.Dialog d = ShadowDialog.getLatestDialog();
+    for (int i = 0; i < n; i++) d.findViewById(R.id.buttonIncreaseNumberPassenger).performClick();
+    d.findViewById(R.id.btn_accept).performClick();
+  }
+
   void slide() {
     SlideToActView s = main.findViewById(R.id.buttonOrderNow);
     s.getOnSlideCompleteListener().onSlideComplete(s);
@@ -124,15 +131,73 @@ public class OrderTest extends Ordering {
     orderNow("Demo Taxi");
     assertTrue(text(R.id.textAbailableFare).contains("€"));
     idleUntil(() -> main.findViewById(R.id.paymentMethodButton).getVisibility() == View.VISIBLE);
-    View passengers = ShadowDialog.getLatestDialog().findViewById(R.id.buttonIncreaseNumberPassenger);
-    passengers.performClick();
-    passengers.performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+    passengers(2);
+    main.findViewById(R.id.buttonMessageDriver).performClick();
+    idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textMessage) != null);
+    android.app.Dialog message = ShadowDialog.getLatestDialog();
+    ((TextView) message.findViewById(R.id.textMessage)).setText("Gate 3");
+    ((androidx.appcompat.widget.Toolbar) message.findViewById(R.id.toolbarMessage)).getMenu().performIdentifierAction(R.id.action_message_done, 0);
     slide();
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SEARCHIMNG_FRAGMENT") != null);
     JsonObject placed = ride(104);
     assertEquals(1, placed.get("status_code").getAsInt());
     assertEquals(ApiServer.AGRUPATION_ID, placed.get("agrupacion_id").getAsString());
     assertEquals(2, placed.get("num_passengers").getAsInt());
+    assertEquals("Gate 3", model().getServiceApplication().getOriginDirection().getExtraData());
+  }
+
+  @Test public void serviceTypeIsChosenAfterTheAddCardPrompt() {
+    start(false);
+    searchDestination(SOL);
+    View sheet = agrupations();
+    tapRow(sheet, "Demo Taxi");
+    assertNotNull(row(sheet.findViewById(R.id.listAgrupation), "Demo Groups"));
+    idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_skip) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_skip).performClick();
+    idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ORDER_NOW") != null);
+    assertEquals(ApiServer.AGRUPATION_ID, model().getServiceApplication().getAgrupationId());
+  }
+
+  @Test public void directSelectionOrdersTheTaxiTappedOnTheMap() {
+    server.configurations.get(ApiServer.PERMALINK).addProperty("search_policy", "direct_taxi_selection");
+    open();
+    orderNow("Demo Taxi");
+    passengers(1);
+    idleUntil(() -> map().getMarkers().stream().anyMatch(m -> m.getTag() instanceof com.fenroLix.datamodel.Taxi));
+    Marker taxi = map().getMarkers().stream().filter(m -> m.getTag() instanceof com.fenroLix.datamodel.Taxi).findFirst().get();
+    map().getOnMarkerClickListener().onMarkerClick(taxi);
+    idleUntil(() -> main.findViewById(R.id.buttonSelecTaxi) != null);
+    main.findViewById(R.id.buttonSelecTaxi).performClick();
+    assertEquals(View.VISIBLE, main.findViewById(R.id.lyTaxiSelected).getVisibility());
+    assertEquals("1111 BCD", text(R.id.textLicenseSelected));
+    slide();
+    idleUntil(() -> { try { return ride(104) != null; } catch (RuntimeException e) { return false; } });
+    assertEquals("taxi3", ride(104).get("preferred_taxi_permalink").getAsString());
+  }
+
+  @Test public void scheduledOrderAcceptsTheFareForItsTime() {
+    open();
+    orderNow("Demo Taxi");
+    passengers(1);
+    main.findViewById(R.id.buttonSchedule).performClick();
+    acceptDialog();
+    android.app.Dialog when = ShadowDialog.getLatestDialog();
+    when.findViewById(R.id.date_picker_scheduled_arrival_time).performClick();
+    java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+    android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+    date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+    date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog);
+    android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+    time.updateTime(10, 30);
+    time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    when.findViewById(R.id.btn_accept_scheduled).performClick();
+    idleUntil(() -> dialogMessage().contains(main.getString(R.string.message_new_fare)));
+    acceptDialog();
+    idleUntil(() -> dialogMessage().contains("10:30"));
+    JsonObject placed = ride(104);
+    assertEquals(13, placed.get("status_code").getAsInt());
+    assertEquals(tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), placed.getAsJsonObject("programacion").get("fecha").getAsString());
   }
 }
