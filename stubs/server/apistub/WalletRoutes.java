@@ -51,6 +51,9 @@ public final class WalletRoutes {
             "{\"enabled\": true, \"minimum_amount\": 5, \"maximum_amount\": 100, \"step\": 5}"));
         agrupations.add(agrupation(ApiServer.AGRUPATION_ID, "Demo Taxi", 40.4168, -3.7038, 50));
         agrupations.add(agrupation("449", "Demo Airport Taxi", 40.4983, -3.5676, 20));
+        agrupations.get(0).add("extras", JsonParser.parseString("[{\"key\": \"pet\", \"description\": \"Pet friendly\", \"show\": true}]"));
+        agrupations.get(0).addProperty("tip_incentive", true);
+        agrupations.get(0).addProperty("tip_step", 0.5);
         JsonObject group = agrupation("450", "Demo Groups", 40.4168, -3.7038, 50), premium = agrupation("452", "Demo Premium", 40.4168, -3.7038, 50);
         group.addProperty("related_agrupations", true);
         premium.addProperty("can_pay_customer_default_payment", false);

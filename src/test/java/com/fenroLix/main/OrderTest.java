@@ -1,6 +1,7 @@
 package com.fenroLix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ abstract class Ordering extends MainTestBase {
     m.setAddresDestination(to);
     m.setModeSelection(13);
     shadowOf(main).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("SEARCHMODEL_EXTRA", m));
+    shadowOf(android.os.Looper.getMainLooper()).idle();
     idleUntil(() -> text(R.id.destinationDirecctionTextView).equals(to.getName()));
   }
 
@@ -71,9 +73,16 @@ abstract class Ordering extends MainTestBase {
     list.layout(0, 0, 1000, 3000);
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView t = list.getChildAt(i).findViewById(R.id.name_agrupation);
-      if (name.contentEquals(t.getText())) return list.getChildAt(i);
+      if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
     }
     return null;
+  }
+
+  /** The members' sheet a group's row opens over the agrupations sheet. */
+  static View members(Fragment agrupations) {
+    String tag = com.fenroLix.view.main.ChildAgrupationListDialogFragment.class.getName();
+    idleUntil(() -> agrupations.getChildFragmentManager().findFragmentByTag(tag) != null);
+    return agrupations.getChildFragmentManager().findFragmentByTag(tag).requireView();
   }
 
   /** To Puerta del Sol with the named agrupation: the order-now screen. */
@@ -137,12 +146,28 @@ public class OrderTest extends Ordering {
     android.app.Dialog message = ShadowDialog.getLatestDialog();
     ((TextView) message.findViewById(R.id.textMessage)).setText("Gate 3");
     ((androidx.appcompat.widget.Toolbar) message.findViewById(R.id.toolbarMessage)).getMenu().performIdentifierAction(R.id.action_message_done, 0);
+    String fare = text(R.id.textAbailableFare);
+    main.findViewById(R.id.buttonMoreTip).performClick();
+    main.findViewById(R.id.buttonMoreTip).performClick();
+    assertNotEquals(fare, text(R.id.textAbailableFare));
+    main.findViewById(R.id.buttonOptionsExtras).performClick();
+    idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recyclerExtraOptions) != null);
+    android.app.Dialog extras = ShadowDialog.getLatestDialog();
+    RecyclerView rows = extras.findViewById(R.id.recyclerExtraOptions);
+    row(rows, "");
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      TextView t = rows.getChildAt(i).findViewById(R.id.textExtraOption);
+      if (t != null && "Pet friendly".contentEquals(t.getText())) ((android.widget.CompoundButton) t).setChecked(true);
+    }
+    extras.findViewById(R.id.buttonConfirmationExtras).performClick();
     slide();
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SEARCHIMNG_FRAGMENT") != null);
     JsonObject placed = ride(104);
     assertEquals(1, placed.get("status_code").getAsInt());
     assertEquals(ApiServer.AGRUPATION_ID, placed.get("agrupacion_id").getAsString());
     assertEquals(2, placed.get("num_passengers").getAsInt());
+    assertEquals(1.0, placed.get("tip").getAsDouble(), 1e-6);
+    assertTrue(placed.getAsJsonObject("extras").get("pet").getAsBoolean());
     assertEquals("Gate 3", model().getServiceApplication().getOriginDirection().getExtraData());
   }
 

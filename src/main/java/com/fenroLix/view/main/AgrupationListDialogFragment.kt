@@ -147,6 +147,7 @@ class AgrupationListDialogFragment : BottomSheetDialogFragment(),
                     if (resource.data.size > 0) {
                         relatedAgrupationsList.clear()
                         relatedAgrupationsList.addAll(resource.data)
+                        binding.btnLocatorAlsa.show()
                         binding.listAgrupation.show()
                         binding.listAgrupationsEmpty.hide()
                         viewAdapter?.notifyDataSetChanged()

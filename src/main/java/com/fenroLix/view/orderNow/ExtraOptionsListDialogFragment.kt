@@ -133,6 +133,7 @@ class ExtraOptionsListDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.fragment_extraoption_list_dialog, container)
     }
 
@@ -155,7 +156,6 @@ class ExtraOptionsListDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         initViewExtras()
         initConfirmButton()
     }
