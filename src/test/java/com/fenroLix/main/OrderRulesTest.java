@@ -115,8 +115,7 @@ public class OrderRulesTest extends Ordering {
         new RidesRoutes.Place("Gran Vía", 40.42003, -3.70383), new RidesRoutes.Place("Sol", 40.41692, -3.70348)).get("id").getAsString();
     passengers(1);
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SEARCHIMNG_FRAGMENT") != null);
-    assertEquals("104", inProcess);
-    assertThrows(RuntimeException.class, () -> ride(105));
+    assertThrows(RuntimeException.class, () -> ride(String.valueOf(Integer.parseInt(inProcess) + 1)));
   }
 
   @Test public void aFavouriteMatchesWithin20mAndItsAliasHas2To20Characters() {

@@ -111,7 +111,13 @@ abstract class Ordering extends MainTestBase {
     s.getOnSlideCompleteListener().onSlideComplete(s);
   }
 
-  JsonObject ride(int id) { return server.rides.service(server.accounts.get(0), String.valueOf(id)); }
+  JsonObject ride(String id) { return server.rides.service(server.accounts.get(0), id); }
+
+  /** The ride the app placed, as the stand-in holds it. */
+  JsonObject placed() {
+    idleUntil(() -> model().getServiceInProcess().getValue() != null && model().getServiceInProcess().getValue().getData() != null);
+    return ride(model().getServiceInProcess().getValue().getData().getId());
+  }
 }
 
 /** Issue 5 jobs 3-8: from the main screen to a placed order. */
@@ -162,7 +168,7 @@ public class OrderTest extends Ordering {
     extras.findViewById(R.id.buttonConfirmationExtras).performClick();
     slide();
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SEARCHIMNG_FRAGMENT") != null);
-    JsonObject placed = ride(104);
+    JsonObject placed = placed();
     assertEquals(1, placed.get("status_code").getAsInt());
     assertEquals(ApiServer.AGRUPATION_ID, placed.get("agrupacion_id").getAsString());
     assertEquals(2, placed.get("num_passengers").getAsInt());
@@ -196,8 +202,7 @@ public class OrderTest extends Ordering {
     assertEquals(View.VISIBLE, main.findViewById(R.id.lyTaxiSelected).getVisibility());
     assertEquals("1111 BCD", text(R.id.textLicenseSelected));
     slide();
-    idleUntil(() -> { try { return ride(104) != null; } catch (RuntimeException e) { return false; } });
-    assertEquals("taxi3", ride(104).get("preferred_taxi_permalink").getAsString());
+    assertEquals("taxi3", placed().get("preferred_taxi_permalink").getAsString());
   }
 
   @Test public void scheduledOrderAcceptsTheFareForItsTime() {
@@ -221,7 +226,7 @@ public class OrderTest extends Ordering {
     idleUntil(() -> dialogMessage().contains(main.getString(R.string.message_new_fare)));
     acceptDialog();
     idleUntil(() -> dialogMessage().contains("10:30"));
-    JsonObject placed = ride(104);
+    JsonObject placed = placed();
     assertEquals(13, placed.get("status_code").getAsInt());
     assertEquals(tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), placed.getAsJsonObject("programacion").get("fecha").getAsString());
   }
