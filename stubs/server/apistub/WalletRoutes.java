@@ -140,9 +140,9 @@ public final class WalletRoutes {
             } else if (r.query.containsKey("destination_latitude") && !c.has("related_agrupations")) {
                 double km = RidesRoutes.km(new RidesRoutes.Place("", lat, lng), new RidesRoutes.Place("",
                     Double.parseDouble(r.query.get("destination_latitude")), Double.parseDouble(r.query.get("destination_longitude"))));
-                double amount = Math.round((3 + 1.1 * km) * c.get("rate").getAsDouble() * 100) / 100.0;
+                double amount = Math.round((3 + 1.1 * km) * c.get("rate").getAsDouble() * 100) / 100.0, booked = amount + 2;
                 c.add("fare", ApiServer.GSON.toJsonTree(Map.of("type", "fixed", "currency", "EUR", "amount", amount,
-                    "scheduled", String.valueOf(amount + 2), "scheduled_amount", amount + 2)));
+                    "scheduled", String.format(java.util.Locale.ROOT, "%.2f", booked), "scheduled_amount", booked)));
             }
             out.add(c);
         }
