@@ -46,7 +46,7 @@ public class OrderRulesTest extends Ordering {
     idleUntil(() -> main.findViewById(R.id.destinationDirecctionTextView) != null);
     assertEquals(13, (int) model().getSelectionMode().getValue());
     pan(40.41381, -3.69212);
-    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals("Paseo del Prado, 8"));
+    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals("Paseo del Prado, 8") && text(R.id.originDirecctionTextView).length() > 0);
     assertEquals("Gran Vía, 28", text(R.id.originDirecctionTextView));
   }
 
@@ -87,9 +87,10 @@ public class OrderRulesTest extends Ordering {
       android.content.Intent started = shadowOf(main).getNextStartedActivity();
       return started != null && started.getComponent().getClassName().equals(PaymentMethodsActivity.class.getName());
     });
-    locator.show();
-    code.setText("ALSA1234");
-    locator.findViewById(R.id.btn_accept).performClick();
+    sheet.findViewById(R.id.btnLocatorAlsa).performClick();
+    Dialog again = ShadowDialog.getLatestDialog();
+    ((EditText) again.findViewById(R.id.edt_locator)).setText("ALSA1234");
+    again.findViewById(R.id.btn_accept).performClick();
     tapRow(sheet, "Alsa Transfer");
     assertNull(row(sheet.findViewById(R.id.listAgrupation), "Demo Taxi"));
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ORDER_NOW") != null);

@@ -181,8 +181,9 @@ public class OrderTest extends Ordering {
     start(false);
     searchDestination(SOL);
     View sheet = agrupations();
-    tapRow(sheet, "Demo Taxi");
+    idleUntil(() -> row(sheet.findViewById(R.id.listAgrupation), "Demo Airport Taxi") != null);
     assertNotNull(row(sheet.findViewById(R.id.listAgrupation), "Demo Groups"));
+    tapRow(sheet, "Demo Taxi");
     idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_skip) != null);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_skip).performClick();
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ORDER_NOW") != null);
