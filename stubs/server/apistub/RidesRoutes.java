@@ -1,5 +1,5 @@
 // Stands in for the passenger API's ride endpoints (scheduled services, history, a service's status,
-// detail and positions, cancel, confirm traveller, rate, services in process,
+// detail and positions, cancel, confirm, call the driver, confirm traveller, rate, services in process,
 // shared services).
 package apistub;
 
@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +43,7 @@ public final class RidesRoutes {
 
     private final Map<String, Ride> rides = new LinkedHashMap<>();
     private final Map<ApiServer.Account, Request> requests = new HashMap<>();
+    private final Map<String, Deque<Integer>> plans = new HashMap<>();
     /** Shared-service stops a customer can ride from (SharedServices JSON). */
     public final List<JsonObject> sharedOrigins = new ArrayList<>();
     /** The channel where a ride with a taxi chats with its driver; none when null. */
@@ -56,7 +59,9 @@ public final class RidesRoutes {
         s.route("GET", "/services/in_process", true, q -> r.active(q.account).stream().findFirst()
             .orElseThrow(() -> new ApiServer.Fail(404, "No service in process")));
         s.route("GET", "/services/in_process_list", true, q -> r.active(q.account));
-        s.route("GET", "/service/{id}", true, q -> r.ride(q).json);
+        s.route("GET", "/service/{id}", true, q -> r.poll(r.ride(q)));
+        s.route("PUT", "/service/{id}/confirm", true, q -> r.confirm(r.ride(q)));
+        s.route("POST", "/service/{id}/call_driver", true, q -> r.callDriver(r.ride(q)));
         s.route("GET", "/service/{id}/detail", true, q -> r.detail(r.ride(q)));
         s.route("GET", "/service/{id}/positions", true, q -> Map.of("positions", r.positions(r.ride(q))));
         s.route("PUT", "/service/{id}/cancel", true, q -> r.cancel(r.ride(q), q.form().getOrDefault("reason", "")));
@@ -114,6 +119,11 @@ public final class RidesRoutes {
         setStatus(rides.get(id), status);
     }
 
+    /** The driver's side over time: each status poll of the app moves the ride to the next of these statuses. */
+    public void plan(String id, Integer... statuses) {
+        plans.put(id, new ArrayDeque<>(List.of(statuses)));
+    }
+
     /** The customer's ride as Service JSON. */
     public JsonObject service(ApiServer.Account a, String id) {
         return ride(a, id).json;
@@ -137,6 +147,7 @@ public final class RidesRoutes {
         if (WITH_TAXI.contains(status) && !s.has("taxi")) {
             s.add("taxi", ApiServer.GSON.toJsonTree(Map.of("permalink", "taxi7", "name", "Luis Martín", "plate", "1234 KLM",
                 "model", "Toyota Prius", "rating", 4.6, "latitude", String.valueOf(ride.from.lat + 0.004), "longitude", String.valueOf(ride.from.lng))));
+            s.add("share", ApiServer.GSON.toJsonTree(Map.of("url", "http://127.0.0.1/share/" + s.get("permalink").getAsString())));
             if (chat == null) return;
             s.addProperty("show_chat", true);
             s.add("chat", ApiServer.GSON.toJsonTree(Map.of("url", chat.url(s.get("id").getAsString(), "customer"),
@@ -217,7 +228,7 @@ public final class RidesRoutes {
         JsonObject d = new JsonObject();
         for (String k : List.of("id", "permalink", "status_code", "status_name", "characteristics", "programacion", "taxi", "direccion",
             "destination", "can_be_paid", "customer_cancellation_reason", "numeric_amounts", "currency", "date", "time",
-            "customer_rate", "has_penalty", "cancellable", "cancellation_penalty")) if (r.json.has(k)) d.add(k, r.json.get(k));
+            "customer_rate", "has_penalty", "cancellable", "cancellation_penalty", "show_no_taxi_message_incentivator")) if (r.json.has(k)) d.add(k, r.json.get(k));
         d.addProperty("num_passengers", 1);
         if (r.json.has("paid")) d.addProperty("ticket_pdf_url", "http://127.0.0.1/tickets/" + r.json.get("permalink").getAsString() + ".pdf");
         return d;
@@ -229,6 +240,25 @@ public final class RidesRoutes {
         if (status(r) == 8) for (double[] p : DirectionsServer.path(r.from.lat, r.from.lng, r.to.lat, r.to.lng))
             out.add(String.format(Locale.ROOT, "%.5f,%.5f", p[0], p[1]));
         return out;
+    }
+
+    private JsonObject poll(Ride r) {
+        Integer next = plans.getOrDefault(r.json.get("id").getAsString(), new ArrayDeque<>()).poll();
+        if (next != null) setStatus(r, next);
+        return r.json;
+    }
+
+    /** The customer has seen the taxi assigned to the ride. */
+    private JsonObject confirm(Ride r) {
+        if (status(r) != 3) throw new ApiServer.Fail(422, "Only an attended service can be confirmed");
+        setStatus(r, 6);
+        return r.json;
+    }
+
+    /** The IVR rings the driver of a ride that has one. */
+    private Object callDriver(Ride r) {
+        if (!WITH_TAXI.contains(status(r))) throw new ApiServer.Fail(422, "This service has no driver to call");
+        return Map.of("message", "Calling your driver");
     }
 
     private Object cancel(Ride r, String reason) {

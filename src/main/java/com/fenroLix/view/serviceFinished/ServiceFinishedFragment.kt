@@ -51,9 +51,7 @@ class ServiceFinishedFragment : Fragment() {
 
         val steStatus = modelView.serviceInProcess?.value?.data?.rawStatus
         steStatus?.let {
-            // The first render passes canbePay as false, so the pay button stays hidden until a
-            // later updateUI call allows it.
-            updateUI(steStatus, false)
+            updateUI(steStatus, modelView.serviceInProcess?.value?.data?.canBePaid == true)
         }
 
         // This fires on every layout pass, so the host is notified after each size or visibility
