@@ -57,7 +57,7 @@ public final class RidesRoutes {
         s.route("GET", "/v3/services/scheduled", true, q -> r.list(q.account, true));
         s.route("GET", "/services", true, r::history);
         s.route("GET", "/services/in_process", true, q -> r.active(q.account).stream().findFirst()
-            .orElseThrow(() -> new ApiServer.Fail(404, "No service in process")));
+            .orElseThrow(() -> new ApiServer.Fail(204, "No service in process")));
         s.route("GET", "/services/in_process_list", true, q -> r.active(q.account));
         s.route("GET", "/service/{id}", true, q -> r.poll(r.ride(q)));
         s.route("PUT", "/service/{id}/confirm", true, q -> r.confirm(r.ride(q)));

@@ -2667,9 +2667,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     private fun updatePrepaidFragment(status: Int, canBePaid: Boolean) {
-        // SearchingTaxiFragment uses the same tag. If that one is attached, this cast throws
-        // ClassCastException.
-        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as PrePaidFragment?
+        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as? PrePaidFragment
         if (fragment != null && fragment.isAdded) {
             fragment.updateUI(status, canBePaid)
         } else {
@@ -2681,9 +2679,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     private fun updateWaitingFragment(status: Int) {
-        // PrePaidFragment uses the same tag. If that one is attached, this cast throws
-        // ClassCastException.
-        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as SearchingTaxiFragment?
+        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as? SearchingTaxiFragment
         if (fragment != null && fragment.isAdded) {
             fragment.updateUI(status)
         } else {

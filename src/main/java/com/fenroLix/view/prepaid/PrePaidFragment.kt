@@ -45,10 +45,8 @@ class PrePaidFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initButtons()
-        // canbePay is false here, so a freshly created view never shows the pay button until
-        // updateUI is called again with true.
         modelView.serviceInProcess?.value?.data?.rawStatus?.let {
-            updateUI(it, false)
+            updateUI(it, modelView.serviceInProcess?.value?.data?.canBePaid == true)
         }
         // Fires on every layout pass of the finished-service frame, so the host is told each time
         // this view's size may change.
@@ -125,8 +123,7 @@ class PrePaidFragment : Fragment() {
             requireView().findViewById<ProgressBar>(R.id.progressBarPayment).visibility = View.VISIBLE
             requireView().findViewById<Button>(R.id.buttonPay).visibility = View.GONE
         } else {
-            // 8: service finished
-            if (status == 8 && modelView.serviceInProcess?.value?.data?.paid == false
+            if (modelView.serviceInProcess?.value?.data?.paid == false
                 && canbePay
             ) {
                 requireView().findViewById<Button>(R.id.buttonPay).visibility = View.VISIBLE
