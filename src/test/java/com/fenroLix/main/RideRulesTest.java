@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import apistub.RidesRoutes.Place;
+import com.fenroLix.FenrolixApplication;
 import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
+import com.fenroLix.datamodel.NotificationFirebase;
 import com.fenroLix.view.main.SelectionOriginDestinationFragment;
+import com.fenroLix.view.orderNow.OrderNowFragment;
 import com.fenroLix.view.prepaid.PrePaidFragment;
 import com.fenroLix.view.serviceFinished.ServiceFinishedFragment;
 import com.fenroLix.view.serviceWaitingTaxi.SearchingTaxiFragment;
@@ -19,12 +24,14 @@ import com.ncorti.slidetoact.SlideToActView;
 import java.time.LocalDateTime;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the ride's screens rest on. */
 public class RideRulesTest extends RideTestBase {
 
   @Test public void eachStatusShowsItsPanelAndTitle() {
     JsonObject r = resumed(2, "prepaid", "can_be_paid");
+    r.add("origin_waypoints", JsonParser.parseString("[{\"traveler_id\": \"1\", \"traveler_type\": \"Customer\"}]"));
     assertEquals(View.VISIBLE, panel(PrePaidFragment.class).requireView().findViewById(R.id.buttonPay).getVisibility());
     server.rides.plan(id(r), 12, 10, 7);
     poll();
@@ -33,6 +40,10 @@ public class RideRulesTest extends RideTestBase {
     poll();
     idleUntil(() -> "Waiting for passenger".equals(text(R.id.titleTaxiState)));
     assertEquals(1, map().getMarkers().size());
+    main.findViewById(R.id.buttonShowQrService).performClick();
+    ImageView qr = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.linear_qr)).getChildAt(0);
+    idleUntil(() -> qr.getDrawable() != null);
+    ShadowDialog.getLatestDialog().dismiss();
     poll();
     idleUntil(() -> "In progress".equals(text(R.id.titleTaxiState)));
     assertEquals(View.GONE, main.findViewById(R.id.buttonCancelServiceTaxiState).getVisibility());
@@ -66,6 +77,18 @@ public class RideRulesTest extends RideTestBase {
     assertEquals(0, FenrolixApplicationKt.getPrefs().getIncrementCountAppReview());
   }
 
+  @Test public void aRetryNotificationOffersTheUnservedRideAgain() {
+    FenrolixApplication.Companion.setNotification(new NotificationFirebase(id(ride(9)), "retry"));
+    try {
+      start(false);
+      until("No taxi is free right now. Please try again.");
+      acceptDialog();
+      panel(OrderNowFragment.class);
+    } finally {
+      FenrolixApplication.Companion.setNotification(null);
+    }
+  }
+
   @Test public void aCompanyClientPicksWhichRideToFollow() {
     server.accounts.get(0).client.addProperty("is_company", true);
     start(false);
@@ -73,7 +96,7 @@ public class RideRulesTest extends RideTestBase {
     server.rides.add(server.accounts.get(0), false, 3, LocalDateTime.now(), HERE, new Place("Estación de Atocha", 40.40665, -3.68962));
     push("in_process");
     idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    ListView list = (ListView) ((android.view.ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1);
+    ListView list = (ListView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1);
     int atocha = list.getAdapter().getItem(0).toString().contains("Atocha") ? 0 : 1;
     list.performItemClick(list.getAdapter().getView(atocha, null, list), atocha, atocha);
     panel(TaxiComingFragment.class);
