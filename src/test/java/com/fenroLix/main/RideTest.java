@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenroLix.R;
+import com.fenroLix.view.chat.ChatListActivity;
 import com.fenroLix.view.main.MainActivity;
 import com.fenroLix.view.main.SelectionOriginDestinationFragment;
 import com.fenroLix.view.orderNow.OrderNowFragment;
@@ -100,7 +101,7 @@ public class RideTest extends RideTestBase {
     panel(OrderNowFragment.class);
   }
 
-  @Test public void job5_theTaxiComingIsShownSharedAndItsDriverCalled() {
+  @Test public void job5_theTaxiComingIsShownSharedItsDriverCalledAndChattedWith() {
     JsonObject r = resumed(3, "use_ivr_to_call_taxi");
     panel(TaxiComingFragment.class);
     idleUntil(() -> "Luis Martín".equals(text(R.id.taxiNameTextV)));
@@ -113,6 +114,12 @@ public class RideTest extends RideTestBase {
     until("Call the driver?");
     acceptDialog();
     until("The driver will call you");
+    r.addProperty("show_chat", true);
+    r.add("chat", JsonParser.parseString("{\"url\": \"ws://127.0.0.1/chat\", \"pending_messages\": 1}"));
+    poll();
+    idleUntil(() -> main.findViewById(R.id.buttonChat).getVisibility() == View.VISIBLE);
+    main.findViewById(R.id.buttonContact).performClick();
+    assertEquals(ChatListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test public void job6_anInterruptedRideIsToldAndTheScreenStartsAfresh() {
