@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
@@ -122,12 +123,13 @@ public class RideTest extends RideTestBase {
     assertEquals(ChatListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 
-  @Test public void job6_anInterruptedRideIsToldAndTheScreenStartsAfresh() {
+  @Test public void job6_anInterruptedRideIsToldOnceAndTheScreenStartsAfresh() {
     server.rides.plan(id(resumed(7)), 14);
     panel(TaxiComingFragment.class);
     poll();
     until("Failed");
     panel(SelectionOriginDestinationFragment.class);
+    assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
   }
 
   @Test public void job7_aFinishedRideIsPaidThenRated() {

@@ -1111,6 +1111,8 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     internal fun getService(service: LiveData<Resource<Service>>?) {
+        // One observer at a time, so a later resume does not show each status twice.
+        modelView.serviceInProcess?.removeObservers(this)
         modelView.serviceInProgress(service)?.observe(this) { response ->
             when {
                 response?.status == Resource.Status.SUCCESS -> {
