@@ -1111,6 +1111,8 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     internal fun getService(service: LiveData<Resource<Service>>?) {
+        // One observer at a time, so a later resume does not show each status twice.
+        modelView.serviceInProcess?.removeObservers(this)
         modelView.serviceInProgress(service)?.observe(this) { response ->
             when {
                 response?.status == Resource.Status.SUCCESS -> {
@@ -2667,9 +2669,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     private fun updatePrepaidFragment(status: Int, canBePaid: Boolean) {
-        // SearchingTaxiFragment uses the same tag. If that one is attached, this cast throws
-        // ClassCastException.
-        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as PrePaidFragment?
+        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as? PrePaidFragment
         if (fragment != null && fragment.isAdded) {
             fragment.updateUI(status, canBePaid)
         } else {
@@ -2681,9 +2681,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     private fun updateWaitingFragment(status: Int) {
-        // PrePaidFragment uses the same tag. If that one is attached, this cast throws
-        // ClassCastException.
-        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as SearchingTaxiFragment?
+        val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENTSEARCHING) as? SearchingTaxiFragment
         if (fragment != null && fragment.isAdded) {
             fragment.updateUI(status)
         } else {
