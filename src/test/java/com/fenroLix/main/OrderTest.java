@@ -175,6 +175,9 @@ public class OrderTest extends Ordering {
     assertEquals(1.0, placed.get("tip").getAsDouble(), 1e-6);
     assertTrue(placed.getAsJsonObject("extras").get("pet").getAsBoolean());
     assertEquals("Gate 3", model().getServiceApplication().getOriginDirection().getExtraData());
+    server.rides.plan(placed.get("id").getAsString(), 3);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+    idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_selector) instanceof com.fenroLix.view.taxiAcceptedService.TaxiComingFragment);
   }
 
   @Test public void serviceTypeIsChosenAfterTheAddCardPrompt() {

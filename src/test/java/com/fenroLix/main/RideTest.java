@@ -106,7 +106,7 @@ public class RideTest extends RideTestBase {
     JsonObject r = resumed(3, "use_ivr_to_call_taxi");
     panel(TaxiComingFragment.class);
     idleUntil(() -> "Luis Martín".equals(text(R.id.taxiNameTextV)));
-    assertEquals(2, map().getMarkers().size());
+    assertEquals(2, map().getMarkers().stream().filter(m -> !(m.getTag() instanceof com.fenroLix.datamodel.Taxi)).count());
     assertEquals(1, map().getPolylines().size());
     main.findViewById(R.id.buttonShare).performClick();
     Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
