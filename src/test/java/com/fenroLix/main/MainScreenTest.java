@@ -2,13 +2,22 @@ package com.fenroLix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import apistub.ApiServer;
 import com.fenroLix.FenrolixApplication;
 import com.fenroLix.R;
+import com.fenroLix.datamodel.Address;
+import com.fenroLix.datamodel.SearchAddressModel;
+import com.fenroLix.view.sharedService.createSharedService.SharedServiceViewActivity;
+import com.fenroLix.view.sharedService.listorigin.ListSharedOriginsActivity;
+import com.ncorti.slidetoact.SlideToActView;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
-/** Issue 5 job 1: the main screen at the customer's position. */
+/** Issue 5 job 1: the main screen at the customer's position, or at a shared stop. */
 public class MainScreenTest extends MainTestBase {
 
   @Test public void mainScreenGeocodesMyPositionAndLoadsItsConfiguration() {
@@ -19,5 +28,29 @@ public class MainScreenTest extends MainTestBase {
     idleUntil(() -> "Taxis near you".equals(FenrolixApplication.Companion.getConfigurationApp().getSlogan()));
     assertEquals(40.42, map().getCameraPosition().target.latitude, 1e-6);
     assertTrue(map().isMyLocationEnabled());
+  }
+
+  @Test public void aSharedStopAsOriginRequestsASeatOnItsSharedService() {
+    start(true);
+    Intent list = shadowOf(main).getNextStartedActivityForResult().intent;
+    ListSharedOriginsActivity stops = Robolectric.buildActivity(ListSharedOriginsActivity.class, list).setup().get();
+    RecyclerView rows = stops.findViewById(R.id.listOrigins);
+    idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+    RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+    rows.getAdapter().bindViewHolder(row, 0);
+    row.itemView.performClick();
+    SearchAddressModel search = shadowOf(stops).getResultIntent().getParcelableExtra("SEARCHMODEL_EXTRA");
+    search.setAddresDestination(new Address("Chamartín", null, null, null, null, null, null, null, "40.472", "-3.682", null, null, null));
+    search.setModeSelection(13);
+    shadowOf(main).receiveResult(list, 85, new Intent().putExtra("SEARCHMODEL_EXTRA", search));
+    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals("Chamartín"));
+
+    SlideToActView slider = main.findViewById(R.id.buttonRequestService);
+    slider.getOnSlideCompleteListener().onSlideComplete(slider);
+    Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+    assertEquals(SharedServiceViewActivity.class.getName(), request.getComponent().getClassName());
+    SearchAddressModel asked = request.getParcelableExtra("SEARCHMODEL_EXTRA");
+    assertEquals("1", asked.getAddressOrigin().getIdOriginShared());
+    assertEquals("Chamartín", asked.getAddresDestination().getName());
   }
 }

@@ -22,7 +22,7 @@ public abstract class MainTestBase extends CustomerTest {
   ActivityController<MainActivity> controller;
   MainActivity main;
 
-  /** Logs the demo customer in and opens the main screen until its origin address shows. */
+  /** Logs the demo customer in and opens the main screen until its origin address shows or, with shared stops, their list. */
   MainActivity start(boolean shared) {
     ApiServer.Account demo = server.accounts.get(0);
     if (!shared) demo.denied.addAll(SHARED);
@@ -35,7 +35,8 @@ public abstract class MainTestBase extends CustomerTest {
     here.setLongitude(-3.70);
     here.setTime(System.currentTimeMillis());
     shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(here);
-    idleUntil(() -> text(R.id.originDirecctionTextView).length() > 0);
+    // With shared stops the origin is one of them, picked from the list that opens.
+    idleUntil(() -> shared ? shadowOf(main).peekNextStartedActivityForResult() != null : text(R.id.originDirecctionTextView).length() > 0);
     return main;
   }
 

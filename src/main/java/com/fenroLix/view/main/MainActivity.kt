@@ -1729,7 +1729,12 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     }
 
     override fun onConfirmAddress() {
-        checkAddCreditCard()
+        val search = modelView.getSearchOptionsModel()
+        // A shared stop as origin asks for a seat on that shared service instead of a taxi.
+        if (search.addressOrigin?.idOriginShared != null && isAvailableEndpoint("/shared_service/{id}/request", Method.POST)) {
+            search.addresDestination = modelView.addresDestinationConfirmed
+            startActivityForResult(Intent(this, SharedServiceViewActivity::class.java).putExtra("SEARCHMODEL_EXTRA", search), 900)
+        } else checkAddCreditCard()
     }
 
     private fun showOrderNow() {
