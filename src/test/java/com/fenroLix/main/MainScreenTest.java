@@ -8,11 +8,15 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import apistub.ApiServer;
 import com.fenroLix.FenrolixApplication;
+import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
 import com.fenroLix.datamodel.Address;
 import com.fenroLix.datamodel.SearchAddressModel;
 import com.fenroLix.view.sharedService.createSharedService.SharedServiceViewActivity;
 import com.fenroLix.view.sharedService.listorigin.ListSharedOriginsActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.ncorti.slidetoact.SlideToActView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +24,7 @@ import org.robolectric.Robolectric;
 /** Issue 5 job 1: the main screen at the customer's position, or at a shared stop. */
 public class MainScreenTest extends MainTestBase {
 
-  @Test public void mainScreenGeocodesMyPositionAndLoadsItsConfiguration() {
+  @Test public void mainScreenGeocodesMyPositionLoadsItsConfigurationAndSwitchesMapType() {
     server.configurations.get(ApiServer.PERMALINK).getAsJsonObject("plus_club").addProperty("plus_club", false);
     server.configurations.get(ApiServer.PERMALINK).addProperty("slogan", "Taxis near you");
     start(false);
@@ -28,6 +32,14 @@ public class MainScreenTest extends MainTestBase {
     idleUntil(() -> "Taxis near you".equals(FenrolixApplication.Companion.getConfigurationApp().getSlogan()));
     assertEquals(40.42, map().getCameraPosition().target.latitude, 1e-6);
     assertTrue(map().isMyLocationEnabled());
+
+    main.findViewById(R.id.btn_change_map_type).performClick();
+    main.findViewById(R.id.btn_type_map_satellite).performClick();
+    assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map().getMapType());
+    assertTrue(FenrolixApplicationKt.getPrefs().isMapSatellite());
+    map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.45, -3.68), 15));
+    main.findViewById(R.id.fab_location).performClick();
+    idleUntil(() -> map().getCameraPosition().target.latitude == 40.42);
   }
 
   @Test public void aSharedStopAsOriginRequestsASeatOnItsSharedService() {
