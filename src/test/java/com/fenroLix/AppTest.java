@@ -3,6 +3,8 @@ package com.fenroLix;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import apistub.ApiServer;
@@ -45,6 +47,22 @@ public abstract class AppTest {
   @Before public void pointAppAtServer() {
     FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
     ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(null);
+  }
+
+  /** A fresh stand-in for the test, its seed untouched. */
+  protected static void restartServer() throws java.io.IOException {
+    server.stop();
+    server = ApiServer.start(0);
+    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
+  }
+
+  /** A GPS fix at the position, taken now. */
+  protected static Location fix(double latitude, double longitude) {
+    Location l = new Location(LocationManager.GPS_PROVIDER);
+    l.setLatitude(latitude);
+    l.setLongitude(longitude);
+    l.setTime(System.currentTimeMillis());
+    return l;
   }
 
   /** Logs a customer of the stand-in in through the app's LoginRepository and keeps it as the app does. */

@@ -3,7 +3,6 @@ package com.fenroLix.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 import apistub.ApiServer;
@@ -30,11 +29,7 @@ public abstract class MainTestBase extends CustomerTest {
     device().grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     main = controller.get();
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.42);
-    here.setLongitude(-3.70);
-    here.setTime(System.currentTimeMillis());
-    shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(here);
+    shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix(40.42, -3.70));
     // With shared stops the origin is one of them, picked from the list that opens.
     idleUntil(() -> shared ? shadowOf(main).peekNextStartedActivityForResult() != null : text(R.id.originDirecctionTextView).length() > 0);
     return main;

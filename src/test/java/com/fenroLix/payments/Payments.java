@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +14,6 @@ import apistub.RidesRoutes;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.fenroLix.AppTest;
-import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.apijson.ApiServiceConexion;
 import com.fenroLix.datamodel.NumericAmount;
 import com.fenroLix.datamodel.Payment;
@@ -65,11 +63,7 @@ abstract class Payments extends AppTest {
 
   static void atDevicePosition(android.app.Activity screen, double lat, double lng) {
     shadowOf(screen).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    Location l = new Location(LocationManager.GPS_PROVIDER);
-    l.setLatitude(lat);
-    l.setLongitude(lng);
-    l.setTime(System.currentTimeMillis());
-    shadowOf(app().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    shadowOf(app().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(lat, lng));
   }
 
   /**

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -55,9 +54,7 @@ public class PlacesTest extends AppTest {
 
   /** Each test starts on a server of its own, logged in as the demo customer. */
   @Before public void logIn() throws Exception {
-    server.stop();
-    server = ApiServer.start(0);
-    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
+    restartServer();
     logInCustomer(ApiServer.DEMO_PHONE);
   }
 
@@ -230,10 +227,7 @@ public class PlacesTest extends AppTest {
     FavoritesActivity a = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
     a.findViewById(R.id.btn_add_favorite).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.4166);
-    here.setLongitude(-3.7080);
-    shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+    shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix(40.4166, -3.7080));
     idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Calle Mayor, 10"));
 
     // The label opens the search in favourite mode, whose pick replaces the address.

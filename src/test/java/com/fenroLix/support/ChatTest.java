@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaRecorder;
 import android.os.Looper;
@@ -165,12 +164,8 @@ public class ChatTest extends SupportTest {
   }
 
   @Test public void chatSendsTheLocationAndQuickReplies() {
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.4);
-    here.setLongitude(-3.7);
-    here.setTime(System.currentTimeMillis());
     shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-        .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(40.4, -3.7));
     ChatListActivity a = open();
     a.findViewById(R.id.buttonMore).performClick();
     laidOut(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView()).getChildAt(0).performClick();

@@ -3,19 +3,13 @@ package com.fenroLix.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContextWrapper;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import apistub.ApiServer;
 import apistub.SupportRoutes;
 import com.fenroLix.AppTest;
-import com.fenroLix.FenrolixApplicationKt;
 import androidx.core.content.FileProvider;
-import com.squareup.picasso.PicassoProvider;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,13 +20,10 @@ abstract class SupportTest extends AppTest {
 
   @Before public void login() throws Exception {
     // A fresh stand-in per test: the tests count tickets and messages.
-    server.stop();
-    server = ApiServer.start(0);
-    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
+    restartServer();
     logInCustomer(ApiServer.DEMO_PHONE);
     account = server.accounts.get(0);
     support = SupportRoutes.of(server);
-    Robolectric.setupContentProvider(PicassoProvider.class);
     // FileProvider keeps its roots across tests, but each test has its own files directory.
     ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     shadowOf(new ContextWrapper(RuntimeEnvironment.getApplication())).grantPermissions("android.permission.CAMERA",
@@ -40,14 +31,6 @@ abstract class SupportTest extends AppTest {
         "android.permission.ACCESS_COARSE_LOCATION");
   }
 
-  /** As AppTest's, but lets the clock run, so that layout passes and delayed posts happen too. */
-  protected static void idleUntil(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 10_000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-  }
 
   /** Lays the view out tall enough for all its rows, which Robolectric's small screen may not hold. */
   static <T extends View> T laidOut(T view) {

@@ -6,15 +6,12 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContextWrapper;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
-import apistub.ApiServer;
 import apistub.WalletRoutes;
 import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplication;
-import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
 import com.fenroLix.apijson.repository.ConfigurationRepository;
 import com.fenroLix.datamodel.Client;
@@ -30,9 +27,7 @@ public abstract class CustomerTest extends AppTest {
 
   /** A fresh stand-in per test: balances and movements start from its seed. */
   @Before public void freshServer() throws Exception {
-    server.stop();
-    server = ApiServer.start(0);
-    FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
+    restartServer();
     // A new process starts without ViewModelProviders' factory, which keeps the first test's application.
     ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
   }
@@ -56,11 +51,7 @@ public abstract class CustomerTest extends AppTest {
     Application app = RuntimeEnvironment.getApplication();
     device().grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.42);
-    here.setLongitude(-3.70);
-    here.setTime(System.currentTimeMillis());
-    shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(40.42, -3.70));
     Client client = logInCustomer(phone);
     FenrolixApplication.Companion.setClient(client);
     FenrolixApplication.Companion.setConfigurationApp(await(new ConfigurationRepository().loadConfiguration("en", null, null)).getData());
