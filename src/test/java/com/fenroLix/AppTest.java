@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import apistub.ApiServer;
 import com.fenroLix.apijson.ApiServiceConexion;
 import com.fenroLix.apijson.repository.LoginRepository;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -47,6 +49,9 @@ public abstract class AppTest {
   @Before public void pointAppAtServer() {
     FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
     ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(null);
+    // Each test is a new process on a device, but lifecycle keeps its AndroidViewModelFactory (and
+    // with it the first test's Application) in a static: start without it.
+    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
   }
 
   /** A fresh stand-in for the test, its seed untouched. */
@@ -86,6 +91,12 @@ public abstract class AppTest {
   }
 
   protected static <T> T await(LiveData<T> data) { return await(data, v -> true); }
+
+  /** Idles for a second of real time, so that answers already asked for land. */
+  protected static void settle() {
+    long until = System.currentTimeMillis() + 1000;
+    idleUntil(() -> System.currentTimeMillis() > until);
+  }
 
   protected static void idleUntil(BooleanSupplier done) {
     long end = System.currentTimeMillis() + 10_000;

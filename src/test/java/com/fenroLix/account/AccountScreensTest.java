@@ -30,7 +30,6 @@ import com.fenroLix.view.profile.ProfileActivity;
 import com.fenroLix.view.rememberpass.RemenberPassActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -108,7 +107,6 @@ public class AccountScreensTest extends AccountTestBase {
   }
 
   @Test public void profileEditsNameAndPictureThenDeletesTheAccount() throws Exception {
-    Robolectric.setupContentProvider(PicassoProvider.class);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         "android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES");
     String token = logIn().getAuth_token();

@@ -1,6 +1,5 @@
 package com.fenroLix.account;
 
-import androidx.lifecycle.ViewModelProvider;
 import apistub.ApiServer;
 import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplication;
@@ -12,21 +11,9 @@ import com.fenroLix.datamodel.Resource;
 import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import com.fenroLix.managers.PreferencesManager;
 import com.fenroLix.utils.UtilsFunction;
-import java.lang.reflect.Field;
-import org.junit.Before;
 
 /** Account tests start from a logged-in demo customer where a job needs one. */
 public abstract class AccountTestBase extends AppTest {
-
-  /**
-   * Each test is a new process on a device, but lifecycle keeps its AndroidViewModelFactory (and
-   * with it the first test's Application) in a static: start without it.
-   */
-  @Before public void forgetTheViewModelFactory() throws ReflectiveOperationException {
-    Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-    factory.setAccessible(true);
-    factory.set(null, null);
-  }
 
   protected static PreferencesManager prefs() { return FenrolixApplicationKt.getPrefs(); }
 

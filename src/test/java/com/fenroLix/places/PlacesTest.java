@@ -167,6 +167,7 @@ public class PlacesTest extends AppTest {
   /** Long-presses the row and picks the contextual action. */
   private static void act(FavoritesActivity a, RecyclerView list, String alias, int action) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the previous action mode closes
+    settle();   // and the list the previous action reloads lands
     row(list, alias).performLongClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     a.findViewById(action).performClick();

@@ -76,8 +76,7 @@ public class TicketsTest extends SupportTest {
         shadowOf(row.findViewById(R.id.icon_state_ticket).getBackground()).getCreatedFromResId());
 
     // Pages the list asked for while scrolling land late and are added to whatever it shows then: let them land first.
-    long settled = System.currentTimeMillis() + 1000;
-    idleUntil(() -> System.currentTimeMillis() > settled);
+    settle();
     status.setSelection(4);
     idleUntil(() -> a.findViewById(R.id.empty_tickets).getVisibility() == View.VISIBLE);
     assertEquals("You have no rejected tickets", text(a.findViewById(android.R.id.content), R.id.text_empty_tickets));

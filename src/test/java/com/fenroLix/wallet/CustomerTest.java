@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.location.LocationManager;
 import android.widget.TextView;
-import androidx.lifecycle.ViewModelProvider;
 import apistub.WalletRoutes;
 import com.fenroLix.AppTest;
 import com.fenroLix.FenrolixApplication;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A customer logged in at a known position (40.42, -3.70) on a fresh stand-in. */
 public abstract class CustomerTest extends AppTest {
@@ -28,8 +26,6 @@ public abstract class CustomerTest extends AppTest {
   /** A fresh stand-in per test: balances and movements start from its seed. */
   @Before public void freshServer() throws Exception {
     restartServer();
-    // A new process starts without ViewModelProviders' factory, which keeps the first test's application.
-    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
   }
 
   @After public void unpaid() { WalletRoutes.paid = false; }

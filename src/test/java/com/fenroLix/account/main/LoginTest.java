@@ -23,7 +23,6 @@ import com.fenroLix.view.redsys.CardDataInfoActivity;
 import com.fenroLix.view.singup.SingUpActivity;
 import com.fenroLix.view.singupexternal.RegisterExternalActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.squareup.picasso.PicassoProvider;
 import java.util.List;
 import java.util.Set;
 import org.junit.Test;
@@ -66,7 +65,6 @@ public class LoginTest extends AccountTestBase {
   }
 
   @Test public void googleLoginRegistersAnUnknownUserThenLogsItIn() {
-    Robolectric.setupContentProvider(PicassoProvider.class);
     LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
     a.findViewById(R.id.google_sign_in_button).performClick();
     Intent signIn = shadowOf(a).getNextStartedActivity();
