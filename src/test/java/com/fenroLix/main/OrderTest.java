@@ -145,6 +145,7 @@ public class OrderTest extends Ordering {
     open();
     orderNow("Demo Taxi");
     assertTrue(text(R.id.textAbailableFare).contains("€"));
+    assertEquals("Slide to order now", ((SlideToActView) main.findViewById(R.id.buttonOrderNow)).getText().toString());
     idleUntil(() -> main.findViewById(R.id.paymentMethodButton).getVisibility() == View.VISIBLE);
     passengers(2);
     main.findViewById(R.id.buttonMessageDriver).performClick();
@@ -188,7 +189,11 @@ public class OrderTest extends Ordering {
     assertNotNull(row(sheet.findViewById(R.id.listAgrupation), "Demo Groups"));
     tapRow(sheet, "Demo Taxi");
     idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_skip) != null);
-    ShadowDialog.getLatestDialog().findViewById(R.id.btn_skip).performClick();
+    // The prompt says what it asks for: a title and a message above its buttons.
+    android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+    assertEquals("Add a card", ((TextView) prompt.findViewById(R.id.textView11)).getText().toString());
+    assertTrue(((TextView) prompt.findViewById(R.id.textViewInfo)).getText().toString().contains("credit card"));
+    prompt.findViewById(R.id.btn_skip).performClick();
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ORDER_NOW") != null);
     assertEquals(ApiServer.AGRUPATION_ID, model().getServiceApplication().getAgrupationId());
   }

@@ -23,6 +23,7 @@ import com.fenroLix.view.redsys.CardDataInfoActivity;
 import com.fenroLix.view.singup.SingUpActivity;
 import com.fenroLix.view.singupexternal.RegisterExternalActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.hbb20.CountryCodePicker;
 import java.util.List;
 import java.util.Set;
 import org.junit.Test;
@@ -74,6 +75,7 @@ public class LoginTest extends AccountTestBase {
     assertEquals(RegisterExternalActivity.class.getName(), register.getComponent().getClassName());
 
     RegisterExternalActivity r = Robolectric.buildActivity(RegisterExternalActivity.class, register).setup().get();
+    assertEquals("34", ((CountryCodePicker) r.findViewById(R.id.countryCodeExternalSpinner)).getSelectedCountryCode());
     type(r, R.id.phoneExternalEdt, "633444555");
     type(r, R.id.dniExternalEditText, "12345678Z");
     ((CheckBox) r.findViewById(R.id.checkLegacy)).setChecked(true);
@@ -91,6 +93,7 @@ public class LoginTest extends AccountTestBase {
 
   @Test public void signUpSavesTheClientAndItsCodeActivatesIt() {
     SingUpActivity s = Robolectric.buildActivity(SingUpActivity.class).setup().get();
+    assertEquals("34", ((CountryCodePicker) s.findViewById(R.id.countryCodeSpinner)).getSelectedCountryCode());
     type(s, R.id.phone_edt, "611222333");
     type(s, R.id.email_edt, "new@example.com");
     type(s, R.id.email_repeat_edt, "new@example.com");
