@@ -14,7 +14,7 @@ import java.util.Map;
 
 /** Favourites and last addresses per account; geocoding searches a small address table. */
 final class PlacesRoutes {
-    /** Street, number, locality, province, latitude, longitude. */
+    /** Street, number, locality, province, latitude, longitude and, for a named place, its name. */
     private static final String[][] TABLE = {
         {"Calle Mayor", "10", "Madrid", "Madrid", "40.41655", "-3.70790"},
         {"Gran Vía", "28", "Madrid", "Madrid", "40.42003", "-3.70383"},
@@ -22,6 +22,7 @@ final class PlacesRoutes {
         {"Paseo del Prado", "8", "Madrid", "Madrid", "40.41381", "-3.69212"},
         {"Calle de Atocha", "50", "Madrid", "Madrid", "40.41190", "-3.69980"},
         {"Calle Mayor", "5", "Alcalá de Henares", "Madrid", "40.48197", "-3.36535"},
+        {"Avenida de la Hispanidad", "", "Madrid", "Madrid", "40.49181", "-3.59373", "Aeropuerto T4"},
     };
     /** Reverse geocoding answers the table's addresses within this many metres. */
     private static final double REVERSE_RADIUS = 500;
@@ -34,8 +35,14 @@ final class PlacesRoutes {
     static void install(ApiServer s) {
         PlacesRoutes p = new PlacesRoutes();
         for (String[] row : TABLE) p.addresses.add(address(row));
-        // The demo customer's earlier trips.
-        p.lastAddresses.put(s.accounts.get(0), new ArrayList<>(List.of(p.addresses.get(1), p.addresses.get(3))));
+        // The demo customer's earlier trips, under the names they were ordered with.
+        List<JsonObject> trips = new ArrayList<>();
+        for (int i : new int[] {1, 3}) {
+            JsonObject a = p.addresses.get(i).deepCopy();
+            a.addProperty("nombre", label(a));
+            trips.add(a);
+        }
+        p.lastAddresses.put(s.accounts.get(0), trips);
         s.route("GET", "/favorites", true, r -> p.favoritesOf(r.account));
         s.route("POST", "/favorites", true, p::create);
         s.route("PUT", "/favorite/{id}", true, p::update);
@@ -46,17 +53,24 @@ final class PlacesRoutes {
         s.route("POST", "/geocode/reverse", true, p::reverse);
     }
 
+    /** A street address as calle, numero and localidad; only a named place has a nombre. */
     private static JsonObject address(String[] row) {
         JsonObject a = new JsonObject();
-        a.addProperty("nombre", row[0] + ", " + row[1]);
+        if (row.length > 6) a.addProperty("nombre", row[6]);
         a.addProperty("calle", row[0]);
-        a.addProperty("numero", row[1]);
+        if (!row[1].isEmpty()) a.addProperty("numero", row[1]);
         a.addProperty("localidad", row[2]);
         a.addProperty("provincia", row[3]);
         a.addProperty("pais", "España");
         a.addProperty("latitud", row[4]);
         a.addProperty("longitud", row[5]);
         return a;
+    }
+
+    /** The address as a line: a named place's name, else its street and number. */
+    private static String label(JsonObject a) {
+        if (a.has("nombre")) return ApiServer.str(a, "nombre");
+        return ApiServer.str(a, "calle") + (a.has("numero") ? ", " + ApiServer.str(a, "numero") : "");
     }
 
     private List<JsonObject> favoritesOf(ApiServer.Account a) {
@@ -87,18 +101,20 @@ final class PlacesRoutes {
     private Object create(ApiServer.Req r) {
         JsonObject b = favorito(r);
         List<String> errors = new ArrayList<>();
+        String text = ApiServer.str(b, "direccion");
         if (ApiServer.str(b, "alias").isBlank()) errors.add("Alias can't be blank");
-        if (ApiServer.str(b, "direccion").isBlank()) errors.add("Address can't be blank");
         try {
-            Double.parseDouble(ApiServer.str(b, "lat"));
-            Double.parseDouble(ApiServer.str(b, "lng"));
+            // With no text, the favourite is named after the address geocoded at its position.
+            List<JsonObject> at = near(Double.parseDouble(ApiServer.str(b, "lat")), Double.parseDouble(ApiServer.str(b, "lng")));
+            if (text.isBlank() && !at.isEmpty()) text = label(at.get(0));
         } catch (NumberFormatException e) {
             errors.add("Position is not valid");
         }
+        if (text.isBlank()) errors.add("Address can't be blank");
         if (!errors.isEmpty()) throw ApiServer.Fail.invalid("Invalid data", errors);
         JsonObject address = new JsonObject();
-        address.addProperty("nombre", ApiServer.str(b, "direccion"));
-        address.addProperty("calle", ApiServer.str(b, "direccion"));
+        address.addProperty("nombre", text);
+        address.addProperty("calle", text);
         address.addProperty("latitud", ApiServer.str(b, "lat"));
         address.addProperty("longitud", ApiServer.str(b, "lng"));
         address.addProperty("datos_extra", ApiServer.str(b, "datos_extra"));
@@ -168,7 +184,8 @@ final class PlacesRoutes {
         if (text.isEmpty()) throw ApiServer.Fail.invalid("Invalid data", List.of("Address can't be blank"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : addresses) {
-            String where = plain(ApiServer.str(a, "nombre") + " " + ApiServer.str(a, "localidad") + " " + ApiServer.str(a, "provincia"));
+            String where = plain(String.join(" ", ApiServer.str(a, "nombre"), ApiServer.str(a, "calle"), ApiServer.str(a, "numero"),
+                ApiServer.str(a, "localidad"), ApiServer.str(a, "provincia")));
             boolean all = true;
             for (String word : text.split("[\\s,]+")) all &= where.contains(word);
             if (all) found.add(a);
@@ -184,10 +201,14 @@ final class PlacesRoutes {
     private Object reverse(ApiServer.Req r) {
         JsonElement p = r.json().get("position");
         if (p == null || !p.isJsonObject()) throw ApiServer.Fail.invalid("Invalid data", List.of("Position can't be blank"));
-        double la = p.getAsJsonObject().get("latitude").getAsDouble(), ln = p.getAsJsonObject().get("longitude").getAsDouble();
+        return answer(near(p.getAsJsonObject().get("latitude").getAsDouble(), p.getAsJsonObject().get("longitude").getAsDouble()));
+    }
+
+    /** The table's addresses within REVERSE_RADIUS of the point, nearest first. */
+    private List<JsonObject> near(double la, double ln) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : addresses) if (distance(la, ln, lat(a), lng(a)) <= REVERSE_RADIUS) found.add(a);
         found.sort(Comparator.comparingDouble(a -> distance(la, ln, lat(a), lng(a))));
-        return answer(found);
+        return found;
     }
 }

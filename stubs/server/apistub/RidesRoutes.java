@@ -49,9 +49,14 @@ public final class RidesRoutes {
     /** The channel where a ride with a taxi chats with its driver; none when null. */
     public ChatServer chat;
     private int nextId = 100, nextRequest = 1;
+    private final ApiServer server;
+
+    private RidesRoutes(ApiServer server) {
+        this.server = server;
+    }
 
     static void install(ApiServer s) {
-        RidesRoutes r = new RidesRoutes();
+        RidesRoutes r = new RidesRoutes(s);
         s.rides = r;
         r.seed(s.accounts.get(0));
         s.route("GET", "/v3/services/scheduled", true, q -> r.list(q.account, true));
@@ -115,7 +120,8 @@ public final class RidesRoutes {
         return s;
     }
 
-    /** The driver's side: moves the ride to a status; a taxi comes with the statuses that have one. */
+    /** The driver's side: moves the ride to a status; a taxi comes with the statuses that have one, and with it the
+     * cancel penalty of the ride's agrupation. */
     public void advance(String id, int status) {
         setStatus(rides.get(id), status);
     }
@@ -144,8 +150,19 @@ public final class RidesRoutes {
         s.addProperty("status_code", status);
         s.addProperty("status_name", STATUS[status]);
         s.addProperty("cancellable", CANCELLABLE.contains(status));
-        s.addProperty("can_be_paid", status == 8 && !s.has("paid") || s.has("cancellation_penalty") && status == 4);
+        // A prepaid ride is paid while it waits for its taxi; the others once finished.
+        boolean prepaid = s.has("prepaid") && s.get("prepaid").getAsBoolean();
+        s.addProperty("can_be_paid", !s.has("paid") && (status == 8 || prepaid && Set.of(1, 2, 13).contains(status))
+            || s.has("cancellation_penalty") && status == 4);
+        for (String k : List.of("origin_waypoints", "destination_waypoints"))
+            if (s.has(k)) s.getAsJsonArray(k).forEach(w -> w.getAsJsonObject().addProperty("status", status));
         if (WITH_TAXI.contains(status) && !s.has("taxi")) {
+            JsonElement penalty = s.has("agrupation") ? s.getAsJsonObject("agrupation").get("cancellation_penalty") : null;
+            if (penalty != null) {
+                s.addProperty("has_penalty", true);
+                s.add("cancellation_penalty", ApiServer.GSON.toJsonTree(Map.of("amount",
+                    String.format(Locale.ROOT, "%.2f", penalty.getAsDouble()), "currency", s.get("currency").getAsString())));
+            }
             s.add("taxi", ApiServer.GSON.toJsonTree(Map.of("permalink", "taxi7", "name", "Luis Martín", "plate", "1234 KLM",
                 "model", "Toyota Prius", "rating", 4.6, "latitude", String.valueOf(ride.from.lat + 0.004), "longitude", String.valueOf(ride.from.lng))));
             s.add("share", ApiServer.GSON.toJsonTree(Map.of("url", "http://127.0.0.1/share/" + s.get("permalink").getAsString())));
@@ -206,10 +223,12 @@ public final class RidesRoutes {
             .sorted(Comparator.comparing(Ride::at).reversed()).skip(Math.max(offset, 0)).limit(Math.max(limit, 0)).map(Ride::json).toList();
     }
 
-    /** A ride from the app's ServiceApplication: scheduled (13) when it has a departure_at, else pending (1). */
+    /** A ride from the app's ServiceApplication: scheduled (13) when it has a departure_at, else pending (1). It
+     * follows the rules of its agrupation: prepaid, the driver called through the IVR, a cancel penalty, a reason to cancel. */
     private Object create(ApiServer.Req q) {
         JsonObject b = q.json(), o = b.getAsJsonObject("direccion"), d = b.getAsJsonObject("destination");
         if (o == null || ApiServer.str(b, "agrupacion_id").isEmpty()) throw ApiServer.Fail.invalid("Invalid data", List.of("Origin and agrupation can't be blank"));
+        JsonObject type = server.wallet.byId(ApiServer.str(b, "agrupacion_id"));
         Place from = new Place(ApiServer.str(o, "nombre"), o.get("latitud").getAsDouble(), o.get("longitud").getAsDouble());
         Place to = d == null ? from : new Place(ApiServer.str(b, "destination_address"), d.get("latitud").getAsDouble(), d.get("longitud").getAsDouble());
         String at = ApiServer.str(b, "departure_at");
@@ -218,11 +237,16 @@ public final class RidesRoutes {
         for (String k : List.of("agrupacion_id", "fare", "num_passengers", "extras", "languages", "preferred_taxi_permalink", "tip"))
             if (b.has(k)) s.add(k, b.get(k));
         s.addProperty("passengers", ApiServer.str(b, "num_passengers"));
+        s.add("agrupation", type.deepCopy());
+        for (String k : List.of("prepaid", "use_ivr_to_call_taxi")) if (type.has(k)) s.add(k, type.get(k));
+        advance(s.get("id").getAsString(), s.get("status_code").getAsInt());
         return s;
     }
 
+    /** The customer's rides in process; a shared request's ride is followed through the request until a taxi takes it. */
     private List<JsonObject> active(ApiServer.Account a) {
-        return rides.values().stream().filter(x -> x.owner == a && ACTIVE.contains(x.json.get("status_code").getAsInt()))
+        return rides.values().stream().filter(x -> x.owner == a && ACTIVE.contains(status(x))
+                && !(status(x) <= 2 && requests.values().stream().anyMatch(r -> r.ride == x)))
             .sorted(Comparator.comparing(Ride::at).reversed()).map(Ride::json).toList();
     }
 
@@ -354,6 +378,14 @@ public final class RidesRoutes {
         Place from = new Place(ApiServer.str(origin, "address"), origin.get("latitude").getAsDouble(), origin.get("longitude").getAsDouble());
         Place to = new Place(ApiServer.str(b, "destination_address"), b.get("destination_latitude").getAsDouble(), b.get("destination_longitude").getAsDouble());
         Ride ride = rides.get(add(q.account, false, 1, LocalDateTime.now(), from, to).get("id").getAsString());
+        // The customer's stops on the shared service, with the ride's status: the traveller its QR names.
+        JsonObject stop = new JsonObject();
+        stop.addProperty("traveler", ApiServer.str(q.account.client, "name"));
+        stop.addProperty("traveler_id", ApiServer.str(q.account.client, "id"));
+        stop.addProperty("traveler_type", "Customer");
+        ends(stop, "", from, to);
+        for (String k : List.of("origin_waypoints", "destination_waypoints")) ride.json.add(k, ApiServer.GSON.toJsonTree(List.of(stop)));
+        setStatus(ride, 1);
         OffsetDateTime expires = OffsetDateTime.now().plusMinutes(SHARED_REQUEST_MINUTES).withNano(0);
         JsonObject req = new JsonObject();
         req.addProperty("id", nextRequest++);
@@ -362,15 +394,20 @@ public final class RidesRoutes {
         req.addProperty("status", "pending");
         req.addProperty("status_label", "Pending");
         req.addProperty("expires_at", expires.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
-        req.addProperty("origin_address", from.name);
-        req.addProperty("origin_latitude", String.valueOf(from.lat));
-        req.addProperty("origin_longitude", String.valueOf(from.lng));
-        req.addProperty("destination_address", to.name);
-        req.addProperty("destination_latitude", String.valueOf(to.lat));
-        req.addProperty("destination_longitude", String.valueOf(to.lng));
+        ends(req, "origin_", from, to);
         Request r = new Request(req, ride, expires);
         requests.put(q.account, r);
         return shared(r);
+    }
+
+    /** The trip's two ends: the origin's keys start with the prefix, the destination's with destination_. */
+    private static void ends(JsonObject o, String origin, Place from, Place to) {
+        o.addProperty(origin + "address", from.name);
+        o.addProperty(origin + "latitude", String.valueOf(from.lat));
+        o.addProperty(origin + "longitude", String.valueOf(from.lng));
+        o.addProperty("destination_address", to.name);
+        o.addProperty("destination_latitude", String.valueOf(to.lat));
+        o.addProperty("destination_longitude", String.valueOf(to.lng));
     }
 
     private Object cancelShared(ApiServer.Req q) {

@@ -54,6 +54,12 @@ public final class WalletRoutes {
         agrupations.get(0).add("extras", JsonParser.parseString("[{\"key\": \"pet\", \"description\": \"Pet friendly\", \"show\": true}]"));
         agrupations.get(0).addProperty("tip_incentive", true);
         agrupations.get(0).addProperty("tip_step", 0.5);
+        // Ride rules that orders of a service type take (RidesRoutes): the reason a cancellation asks, the driver called
+        // through the IVR, rides paid before the taxi comes and a cancel penalty once a taxi is assigned.
+        agrupations.get(0).addProperty("cancellation_reason_required", true);
+        agrupations.get(0).addProperty("use_ivr_to_call_taxi", true);
+        agrupations.get(1).addProperty("prepaid", true);
+        agrupations.get(1).addProperty("cancellation_penalty", 3.5);
         JsonObject group = agrupation("450", "Demo Groups", 40.4168, -3.7038, 50), premium = agrupation("452", "Demo Premium", 40.4168, -3.7038, 50);
         group.addProperty("related_agrupations", true);
         premium.addProperty("can_pay_customer_default_payment", false);
@@ -110,6 +116,15 @@ public final class WalletRoutes {
         a.addProperty("radius_km", km);
         a.addProperty("rate", 1);
         return a;
+    }
+
+    /** The agrupation with the id: listed, a group's member or a locator's. */
+    JsonObject byId(String id) {
+        List<JsonObject> all = new ArrayList<>(agrupations);
+        groups.values().forEach(all::addAll);
+        all.addAll(locators.values());
+        return all.stream().filter(a -> ApiServer.str(a, "id").equals(id)).findFirst()
+            .orElseThrow(() -> new ApiServer.Fail(422, "Unknown agrupation " + id));
     }
 
     /** Agrupations whose area holds the origin; with accounting, the customer's account and balance. For a ride

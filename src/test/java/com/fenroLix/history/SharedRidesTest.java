@@ -10,9 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import apistub.ApiServer;
 import apistub.ChatServer;
 import com.fenroLix.R;
-import com.fenroLix.apijson.repository.ServiceRepository;
+import com.fenroLix.apijson.repository.SharedServiceRepository;
 import com.fenroLix.datamodel.Address;
 import com.fenroLix.datamodel.SearchAddressModel;
 import com.fenroLix.datamodel.Service;
@@ -21,11 +22,16 @@ import com.fenroLix.view.sharedService.createSharedService.SharedServiceViewActi
 import com.fenroLix.view.sharedService.listorigin.ListSharedOriginsActivity;
 import com.ncorti.slidetoact.SlideToActView;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SharedRidesTest extends RidesTestBase {
+  @Before public void asTheSharedCustomer() {
+    logInCustomer(ApiServer.SHARED_PHONE);
+  }
 
   @Test public void aSharedRideFromAChosenStopIsFollowedShowsItsQrAndDriverAndIsCancelled() throws Exception {
     Intent pick = new Intent().putExtra("SEARCHMODEL_EXTRA", new SearchAddressModel(null, null, 12, null));
@@ -43,7 +49,13 @@ public class SharedRidesTest extends RidesTestBase {
     TextView title = activity.findViewById(R.id.title_status_name);
     idleUntil(() -> title.getText().toString().equals("Pending"));
 
-    Service ride = await(new ServiceRepository().getServiceInProgress()).getData();
+    AtomicReference<Service> open = new AtomicReference<>();
+    new SharedServiceRepository().getSharedServiceInProcess(r -> {
+      if (r.getData() != null) open.set(r.getData().getService());
+      return kotlin.Unit.INSTANCE;
+    });
+    idleUntil(() -> open.get() != null);
+    Service ride = open.get();
     server.rides.advance(ride.getId(), 10);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     idleUntil(() -> activity.findViewById(R.id.buttonShowQrService).getVisibility() == VISIBLE);
@@ -59,7 +71,7 @@ public class SharedRidesTest extends RidesTestBase {
     slider.getOnSlideCompleteListener().onSlideComplete(slider);
     idleUntil(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    assertEquals(4, server.rides.service(demo, ride.getId()).get("status_code").getAsInt());
+    assertEquals(4, server.rides.service(server.accounts.get(1), ride.getId()).get("status_code").getAsInt());
     chat.stop();
   }
 }

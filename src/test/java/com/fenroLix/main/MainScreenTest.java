@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import apistub.ApiServer;
 import com.fenroLix.FenrolixApplication;
 import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
 import com.fenroLix.datamodel.Address;
+import com.fenroLix.datamodel.ResponseSharedServices;
 import com.fenroLix.datamodel.SearchAddressModel;
 import com.fenroLix.view.sharedService.createSharedService.SharedServiceViewActivity;
 import com.fenroLix.view.sharedService.listorigin.ListSharedOriginsActivity;
@@ -20,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.ncorti.slidetoact.SlideToActView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 5 job 1: the main screen at the customer's position, or at a shared stop. */
 public class MainScreenTest extends MainTestBase {
@@ -28,7 +33,7 @@ public class MainScreenTest extends MainTestBase {
     server.configurations.get(ApiServer.PERMALINK).getAsJsonObject("plus_club").addProperty("plus_club", false);
     server.configurations.get(ApiServer.PERMALINK).addProperty("slogan", "Taxis near you");
     start(false);
-    assertEquals("Calle de Alcalá, 42", text(R.id.originDirecctionTextView));
+    assertEquals("Calle de Alcalá", text(R.id.originDirecctionTextView));
     idleUntil(() -> "Taxis near you".equals(FenrolixApplication.Companion.getConfigurationApp().getSlogan()));
     assertEquals(40.42, map().getCameraPosition().target.latitude, 1e-6);
     assertTrue(map().isMyLocationEnabled());
@@ -64,5 +69,19 @@ public class MainScreenTest extends MainTestBase {
     SearchAddressModel asked = request.getParcelableExtra("SEARCHMODEL_EXTRA");
     assertEquals("1", asked.getAddressOrigin().getIdOriginShared());
     assertEquals("Chamartín", asked.getAddresDestination().getName());
+
+    // The seat asked for, a new start follows the open request; once a taxi takes it, the taxi panel shows the traveller's QR.
+    SharedServiceViewActivity seat = Robolectric.buildActivity(SharedServiceViewActivity.class, request).setup().get();
+    idleUntil(() -> "Pending".contentEquals(((TextView) seat.findViewById(R.id.title_status_name)).getText()));
+    restart();
+    idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+    Intent followed = shadowOf(main).getNextStartedActivityForResult().intent;
+    assertEquals(SharedServiceViewActivity.class.getName(), followed.getComponent().getClassName());
+    server.rides.advance(((ResponseSharedServices) followed.getParcelableExtra("extra_shared_service")).getService().getId(), 10);
+    restart();
+    idleUntil(() -> main.findViewById(R.id.buttonShowQrService) != null && main.findViewById(R.id.buttonShowQrService).isShown());
+    main.findViewById(R.id.buttonShowQrService).performClick();
+    ImageView qr = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.linear_qr)).getChildAt(0);
+    idleUntil(() -> qr.getDrawable() != null);
   }
 }

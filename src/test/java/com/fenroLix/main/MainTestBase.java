@@ -10,29 +10,31 @@ import com.fenroLix.R;
 import com.fenroLix.view.main.MainActivity;
 import com.fenroLix.wallet.CustomerTest;
 import com.google.android.gms.maps.GoogleMap;
-import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The demo customer on the main screen at (40.42, -3.70); the plain taxi flow unless shared stops are wanted. */
+/** The demo customer on the main screen at (40.42, -3.70), or the shared services' customer at their stops. */
 public abstract class MainTestBase extends CustomerTest {
-  static final List<String> SHARED = List.of("/shared_services", "/shared_services/in_process", "/shared_service/{id}/request");
   ActivityController<MainActivity> controller;
   MainActivity main;
 
-  /** Logs the demo customer in and opens the main screen until its origin address shows or, with shared stops, their list. */
+  /** Logs the demo (or shared) customer in and opens the main screen until its origin address shows or, with shared stops, their list. */
   MainActivity start(boolean shared) {
-    ApiServer.Account demo = server.accounts.get(0);
-    if (!shared) demo.denied.addAll(SHARED);
-    login(ApiServer.DEMO_PHONE);
+    login(shared ? ApiServer.SHARED_PHONE : ApiServer.DEMO_PHONE);
     device().grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    controller = Robolectric.buildActivity(MainActivity.class).setup();
-    main = controller.get();
-    shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix(40.42, -3.70));
+    restart();
     // With shared stops the origin is one of them, picked from the list that opens.
     idleUntil(() -> shared ? shadowOf(main).peekNextStartedActivityForResult() != null : text(R.id.originDirecctionTextView).length() > 0);
     return main;
+  }
+
+  /** A new start of the main screen, the last one stopped, at the device's position. */
+  void restart() {
+    if (controller != null) controller.pause().stop();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    main = controller.get();
+    shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix(40.42, -3.70));
   }
 
   String text(int id) {

@@ -37,7 +37,7 @@ public class OrderRulesTest extends Ordering {
   @Test public void cameraIdleMovesTheOriginInMode12TheDestinationInMode13AndNothingWhenOrdering() {
     open();
     pan(40.42003, -3.70383);
-    idleUntil(() -> text(R.id.originDirecctionTextView).equals("Gran Vía, 28"));
+    idleUntil(() -> text(R.id.originDirecctionTextView).equals("Gran Vía"));
     orderNow("Demo Taxi");
     pan(40.41381, -3.69212);
     assertEquals("Puerta del Sol", model().getAddresDestinationDecode().getValue().getData().getName());
@@ -46,8 +46,8 @@ public class OrderRulesTest extends Ordering {
     idleUntil(() -> main.findViewById(R.id.destinationDirecctionTextView) != null);
     assertEquals(13, (int) model().getSelectionMode().getValue());
     pan(40.41381, -3.69212);
-    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals("Paseo del Prado, 8") && text(R.id.originDirecctionTextView).length() > 0);
-    assertEquals("Gran Vía, 28", text(R.id.originDirecctionTextView));
+    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals("Paseo del Prado") && text(R.id.originDirecctionTextView).length() > 0);
+    assertEquals("Gran Vía", text(R.id.originDirecctionTextView));
   }
 
   @Test public void mandatoryDestinationHidesTheOriginUntilADestinationIsConfirmed() {
@@ -57,11 +57,11 @@ public class OrderRulesTest extends Ordering {
     main.findViewById(R.id.confirmDestinationMandatory).performClick();
     assertEquals(main.getString(R.string.destination_selection_mandatorydestination), ShadowToast.getTextOfLatestToast());
     pan(40.41381, -3.69212);
-    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals("Paseo del Prado, 8"));
+    idleUntil(() -> text(R.id.destinationDirecctionTextView).equals("Paseo del Prado"));
     main.findViewById(R.id.confirmDestinationMandatory).performClick();
     assertEquals(View.VISIBLE, main.findViewById(R.id.layoutOrigin).getVisibility());
     pan(40.42003, -3.70383);
-    idleUntil(() -> text(R.id.originDirecctionTextView).equals("Gran Vía, 28"));
+    idleUntil(() -> text(R.id.originDirecctionTextView).equals("Gran Vía"));
   }
 
   @Test public void groupsListTheirMembersUnpayableOnesLeadToPaymentMethodsAndALocatorFindsItsAgrupation() {

@@ -131,6 +131,13 @@ public class OrderTest extends Ordering {
     input("Calle de Alcalá, 42 (door B)").getActionButton(DialogAction.POSITIVE).performClick();
     assertEquals("Calle de Alcalá, 42 (door B)", text(R.id.originDirecctionTextView));
     assertEquals("Calle de Alcalá, 42 (door B)", model().getAddresOriginDecode().getValue().getData().getStreet());
+    // The edit stays through the next search and reaches the placed ride.
+    searchDestination(SOL);
+    assertEquals("Calle de Alcalá, 42 (door B)", text(R.id.originDirecctionTextView));
+    orderNow("Demo Taxi");
+    passengers(1);
+    slide();
+    assertTrue(placed().getAsJsonObject("direccion").get("nombre").getAsString().startsWith("Calle de Alcalá, 42 (door B)"));
   }
 
   @Test public void heartSavesTheOriginAsFavourite() {

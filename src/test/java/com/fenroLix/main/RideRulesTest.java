@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import apistub.RidesRoutes.Place;
 import com.fenroLix.FenrolixApplication;
@@ -16,43 +15,35 @@ import com.fenroLix.view.main.SelectionOriginDestinationFragment;
 import com.fenroLix.view.orderNow.OrderNowFragment;
 import com.fenroLix.view.prepaid.PrePaidFragment;
 import com.fenroLix.view.serviceFinished.ServiceFinishedFragment;
-import com.fenroLix.view.serviceWaitingTaxi.SearchingTaxiFragment;
 import com.fenroLix.view.taxiAcceptedService.TaxiComingFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ncorti.slidetoact.SlideToActView;
 import java.time.LocalDateTime;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the ride's screens rest on. */
 public class RideRulesTest extends RideTestBase {
 
   @Test public void eachStatusShowsItsPanelAndTitle() {
-    JsonObject r = resumed(2, "prepaid", "can_be_paid");
-    r.add("origin_waypoints", JsonParser.parseString("[{\"traveler_id\": \"1\", \"traveler_type\": \"Customer\"}]"));
+    JsonObject r = order("Demo Airport Taxi");
     assertEquals(View.VISIBLE, panel(PrePaidFragment.class).requireView().findViewById(R.id.buttonPay).getVisibility());
-    server.rides.plan(id(r), 12, 10, 7);
+    server.rides.advance(id(r), 12);
     poll();
     panel(TaxiComingFragment.class);
     idleUntil(() -> "Waiting for taxi confirmation".equals(text(R.id.titleTaxiState)));
+    server.rides.advance(id(r), 10);
     poll();
     idleUntil(() -> "Waiting for passenger".equals(text(R.id.titleTaxiState)));
     assertEquals(1, map().getMarkers().size());
-    main.findViewById(R.id.buttonShowQrService).performClick();
-    ImageView qr = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.linear_qr)).getChildAt(0);
-    idleUntil(() -> qr.getDrawable() != null);
-    ShadowDialog.getLatestDialog().dismiss();
+    server.rides.advance(id(r), 7);
     poll();
     idleUntil(() -> "In progress".equals(text(R.id.titleTaxiState)));
     assertEquals(View.GONE, main.findViewById(R.id.buttonCancelServiceTaxiState).getVisibility());
   }
 
   @Test public void aPenaltyIsToldBeforeCancellingAndThenCharged() {
-    JsonObject r = resumed(1, "prepaid", "has_penalty");
-    r.add("cancellation_penalty", JsonParser.parseString("{\"amount\": \"3.50\", \"currency\": \"EUR\"}"));
-    r.add("agrupation", JsonParser.parseString("{\"id\": 448, \"cancellation_reason_required\": false}"));
+    JsonObject r = order("Demo Airport Taxi");
     panel(PrePaidFragment.class);
     server.rides.plan(id(r), 3);
     poll();
@@ -60,6 +51,7 @@ public class RideRulesTest extends RideTestBase {
     slide.getOnSlideCompleteListener().onSlideComplete(slide);
     until("Cancelling now costs 3.50 EUR. Cancel anyway?");
     acceptDialog();
+    poll();
     until("Cancelled");
     assertEquals("other_causes", r.get("customer_cancellation_reason").getAsString());
     assertEquals("3.50 €", r.getAsJsonObject("amounts").get("total").getAsString());

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenroLix.R;
 import com.fenroLix.view.chat.ChatListActivity;
-import com.fenroLix.view.main.MainActivity;
 import com.fenroLix.view.main.SelectionOriginDestinationFragment;
 import com.fenroLix.view.orderNow.OrderNowFragment;
 import com.fenroLix.view.rating.RateServiceFragment;
@@ -27,7 +25,6 @@ import com.google.gson.JsonParser;
 import com.ncorti.slidetoact.SlideToActView;
 import java.time.LocalDateTime;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: the demo customer's ride on the main screen, from the wait for a taxi to its rating. */
@@ -46,10 +43,7 @@ public class RideTest extends RideTestBase {
   @Test public void job1_aRideInProgressResumesAtStartAndAfterTheScheduleScreen() {
     start(false);
     JsonObject r = ride(2);
-    controller.pause().stop();
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    LocationManager gps = main.getSystemService(LocationManager.class);
-    shadowOf(gps).simulateLocation(gps.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+    restart();
     panel(SearchingTaxiFragment.class);
     server.rides.advance(id(r), 3);
     menuRow("Reservations").findViewById(R.id.click_item_navigation).performClick();
@@ -74,10 +68,7 @@ public class RideTest extends RideTestBase {
   }
 
   @Test public void job3_theWaitIsCancelledWithAReason() {
-    start(false);
-    JsonObject r = ride(1);
-    r.add("agrupation", JsonParser.parseString("{\"id\": 448, \"cancellation_reason_required\": true}"));
-    push("in_process");
+    JsonObject r = order("Demo Taxi");
     SlideToActView slide = panel(SearchingTaxiFragment.class).requireView().findViewById(R.id.buttonCancelService);
     slide.getOnSlideCompleteListener().onSlideComplete(slide);
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dialogCancelation") != null);
@@ -103,7 +94,9 @@ public class RideTest extends RideTestBase {
   }
 
   @Test public void job5_theTaxiComingIsShownSharedItsDriverCalledAndChattedWith() {
-    JsonObject r = resumed(3, "use_ivr_to_call_taxi");
+    JsonObject r = order("Demo Taxi");
+    server.rides.plan(id(r), 3);
+    poll();
     panel(TaxiComingFragment.class);
     idleUntil(() -> "Luis Martín".equals(text(R.id.taxiNameTextV)));
     assertEquals(2, map().getMarkers().stream().filter(m -> !(m.getTag() instanceof com.fenroLix.datamodel.Taxi)).count());

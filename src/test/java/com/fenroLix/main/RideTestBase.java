@@ -15,7 +15,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 
 /** The demo customer's ride from the main screen's position to Puerta del Sol, seen on the main screen. */
-abstract class RideTestBase extends MainTestBase {
+abstract class RideTestBase extends Ordering {
   static final Place HERE = new Place("Calle de Alcalá, 42", 40.42, -3.70), SOL = new Place("Puerta del Sol", 40.41692, -3.70348);
 
   static JsonObject ride(int status) {
@@ -38,6 +38,15 @@ abstract class RideTestBase extends MainTestBase {
   /** FCM delivers a data message with the action to the app's messaging service. */
   static void push(String action) {
     Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm", Map.of("action", action), null));
+  }
+
+  /** The demo customer's order now of the agrupation, its ride as the stand-in holds it. */
+  JsonObject order(String agrupation) {
+    open();
+    orderNow(agrupation);
+    passengers(1);
+    slide();
+    return placed();
   }
 
   /** The demo customer on the main screen, then the ride in progress that the in_process push makes it resume. */

@@ -145,14 +145,14 @@ public class PlacesTest extends AppTest {
         .putExtra("SEARCHMODEL_EXTRA", resultModel(search));
     SelectionAddressInMapActivity a = Robolectric.buildActivity(SelectionAddressInMapActivity.class, intent).setup().get();
     GoogleMap map = map((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map));
-    idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Calle Mayor, 10"));
+    idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Calle Mayor"));
     assertEquals(17f, map.getCameraPosition().zoom, 0);
 
     // Far from every known address the label empties; near Gran Vía it names it.
     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.0, -3.0), 17));
     idleUntil(() -> text(a, R.id.originDirecctionTextView).isEmpty());
     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.4201, -3.7037), 17));
-    idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Gran Vía, 28"));
+    idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Gran Vía"));
 
     a.findViewById(R.id.btn_change_map_type).performClick();
     a.findViewById(R.id.btn_type_map_satellite).performClick();
@@ -161,7 +161,7 @@ public class PlacesTest extends AppTest {
 
     a.findViewById(R.id.confirmDirectionButtom).performClick();
     assertEquals(700, shadowOf(a).getResultCode());
-    assertEquals("Gran Vía, 28", resultModel(a).getAddressOrigin().getName());
+    assertEquals("Gran Vía", resultModel(a).getAddressOrigin().getStreet());
   }
 
   /** Long-presses the row and picks the contextual action. */

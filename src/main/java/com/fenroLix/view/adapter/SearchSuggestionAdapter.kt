@@ -150,7 +150,8 @@ class SearchSuggestionAdapter(val context:Context, val suggestionList:ArrayList<
         fun bind(address: Address, modeSelection:Int,  listener: (Suggestion) -> Unit) = with(itemView) {
 
             val name = view.findViewById<TextView>(R.id.nameSuggestion)
-            name.text  = address.name
+            // A street address has no name: its street and number stand for it.
+            name.text  = if (address.name.isNullOrEmpty()) "${address.street}, ${address.number}" else address.name
             var locationCompletely = ""
 
             val location = view.findViewById<TextView>(R.id.completeDireccionSuggest)
