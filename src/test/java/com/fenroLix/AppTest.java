@@ -3,6 +3,10 @@ package com.fenroLix;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -15,6 +19,7 @@ import com.fenroLix.datamodel.Client;
 import com.fenroLix.datamodel.Resource;
 import com.fenroLix.datamodel.parameters.AuthenticationRequest;
 import com.google.firebase.FirebaseApp;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
@@ -23,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,14 +47,32 @@ public abstract class AppTest {
   @BeforeClass public static void startServer() throws Exception {
     // The VM that Retrofit finds: on a device it hands results to the main thread.
     System.setProperty("java.vm.name", "Dalvik");
+    // As Android 14 does: a receiver registered without an export flag throws.
+    System.setProperty("robolectric.validateReceiverExportFlags", "true");
     server = ApiServer.start(0);
   }
 
   @AfterClass public static void stopServer() { server.stop(); }
 
-  @Before public void pointAppAtServer() {
+  @Before public void pointAppAtServer() throws Exception {
     FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
     ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(null);
+    // A screen starts only if the device resolves it: the app's own through the manifest; the chooser,
+    // Chrome, a file picker and Google sign-in through the other apps that a device holds.
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).checkActivities(true);
+    IntentFilter chrome = new IntentFilter(Intent.ACTION_VIEW), picker = new IntentFilter(Intent.ACTION_GET_CONTENT);
+    chrome.addDataScheme("http");
+    chrome.addDataScheme("https");
+    picker.addDataType("*/*");
+    Map<String, IntentFilter> apps = Map.of("android", new IntentFilter(Intent.ACTION_CHOOSER), "com.android.chrome", chrome,
+        "com.android.documentsui", picker, "com.google.android.gms", new IntentFilter("com.google.android.gms.auth.GOOGLE_SIGN_IN"));
+    for (Map.Entry<String, IntentFilter> a : apps.entrySet()) {
+      ComponentName c = new ComponentName(a.getKey(), a.getKey() + ".App");
+      a.getValue().addCategory(Intent.CATEGORY_DEFAULT);
+      shadowOf(app.getPackageManager()).addActivityIfNotPresent(c);
+      shadowOf(app.getPackageManager()).addIntentFilterForActivity(c, a.getValue());
+    }
     // Each test is a new process on a device, but lifecycle keeps its AndroidViewModelFactory (and
     // with it the first test's Application) in a static: start without it.
     ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);

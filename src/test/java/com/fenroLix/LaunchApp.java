@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * README's start command: the API stand-in runs (AppTest) and the app reaches it through its
  * custom-server setting, as DebugActivity writes it. Starts the manifest's launcher activity, follows
- * the screens it opens until one settles, prints that screen's visible texts and writes
+ * the screens it opens (resolved as on a device, so one the manifest lacks fails: AppTest) until one settles, prints that screen's visible texts and writes
  * target/screenshots/launch.png. Not a *Test, so it runs only when asked for:
  *   mvn -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
  */

@@ -165,6 +165,8 @@ public class WalletTest extends CustomerTest {
     ScanQrActivity scanner = Robolectric.buildActivity(ScanQrActivity.class, scan).setup().get();
     scanner.onQRCodeRead(recipient, null);
     assertTrue(scanner.isFinishing());
+    // The read vibrates, which a device allows an app whose manifest asks for VIBRATE.
+    assertEquals(PackageManager.PERMISSION_GRANTED, scanner.getPackageManager().checkPermission(android.Manifest.permission.VIBRATE, scanner.getPackageName()));
     shadowOf(transfer).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     return transfer;
   }
