@@ -35,7 +35,7 @@ class PreferencesManager(context: Context) {
         set(value) = preferences.edit().putString(AVATAR_CLIENT, value).apply()
 
     var versionhelp: Int
-        get() = preferences.getInt(VERSION_HELP, 0)
+        get() = preferences.getInt(VERSION_HELP, -1)
         set(value) = preferences.edit().putInt(VERSION_HELP, value).apply()
 
     var urlBase: String?

@@ -16,6 +16,7 @@ import com.fenroLix.account.AccountTestBase;
 import com.fenroLix.datamodel.Client;
 import com.fenroLix.view.DebugActivity;
 import com.fenroLix.view.accountActivation.ActivationCodeActivity;
+import com.fenroLix.view.intro.IntroNewFeatureActivity;
 import com.fenroLix.view.login.LoginActivity;
 import com.fenroLix.view.main.MainActivity;
 import com.fenroLix.view.newPrivacy.AppRenewPolicyActivity;
@@ -49,7 +50,7 @@ public class LoginTest extends AccountTestBase {
     assertEquals(DebugActivity.class, next(login("1234567890", "debugetaxi")));
 
     LoginActivity a = login(ApiServer.DEMO_PHONE, ApiServer.DEMO_PASSWORD);
-    assertEquals(MainActivity.class, next(a));
+    assertEquals(IntroNewFeatureActivity.class, next(a));
     Client saved = prefs().getClient();
     assertEquals(ApiServer.DEMO_EMAIL, saved.getEmail());
     assertFalse(saved.getEndpoints().isEmpty());
@@ -86,7 +87,7 @@ public class LoginTest extends AccountTestBase {
     again.findViewById(R.id.google_sign_in_button).performClick();
     signIn = shadowOf(again).getNextStartedActivity();
     shadowOf(again).receiveResult(signIn, Activity.RESULT_OK, signIn);
-    assertEquals(MainActivity.class, next(again));
+    assertEquals(IntroNewFeatureActivity.class, next(again));
   }
 
   @Test public void signUpSavesTheClientAndItsCodeActivatesIt() {
@@ -112,7 +113,7 @@ public class LoginTest extends AccountTestBase {
     idleUntil(() -> "We sent a new activation code to 611222333".equals(ShadowToast.getTextOfLatestToast()));
     type(a, R.id.code_edt, server.accountRoutes.activationCode("611222333"));
     a.findViewById(R.id.activateButton).performClick();
-    assertTrue(List.of(MainActivity.class, CardDataInfoActivity.class).contains(next(a)));
+    assertTrue(List.of(IntroNewFeatureActivity.class, CardDataInfoActivity.class).contains(next(a)));
     assertEquals("611222333", prefs().getClient().getPhone());
     assertEquals(prefs().getClient().getAuth_token(), prefs().getToken());
     assertFalse(prefs().getToken().isEmpty());

@@ -51,10 +51,9 @@ public class StartTest extends AccountTestBase {
     config.addProperty("min_version_android", "79");
 
     logIn();
-    assertEquals(MainActivity.class, splash());
-    prefs().setVersionhelp(-1);
     assertEquals(IntroNewFeatureActivity.class, splash());
     assertEquals(0, prefs().getVersionhelp());
+    assertEquals(MainActivity.class, splash());
 
     prefs().setToken("expired");
     ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp("expired");
@@ -73,7 +72,7 @@ public class StartTest extends AccountTestBase {
 
     AppRenewPolicyActivity policy = Robolectric.buildActivity(AppRenewPolicyActivity.class).setup().get();
     policy.findViewById(R.id.buttonAccept).performClick();
-    assertEquals(MainActivity.class, next(policy));
+    assertEquals(IntroNewFeatureActivity.class, next(policy));
     assertEquals(false, demo.get("renew_privacy").getAsBoolean());
   }
 
