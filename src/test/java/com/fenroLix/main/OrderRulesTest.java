@@ -95,6 +95,8 @@ public class OrderRulesTest extends Ordering {
     assertNull(row(sheet.findViewById(R.id.listAgrupation), "Demo Taxi"));
     idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ORDER_NOW") != null);
     assertEquals("453", model().getServiceApplication().getAgrupationId());
+    passengers(1);
+    schedule();
   }
 
   @Test public void anOrderNeedsItsReferencePassengersAndNoRideInProcess() {

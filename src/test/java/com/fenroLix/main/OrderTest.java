@@ -111,6 +111,26 @@ abstract class Ordering extends MainTestBase {
     s.getOnSlideCompleteListener().onSlideComplete(s);
   }
 
+  /** Schedules the order on the order-now screen for tomorrow at 10:30, up to the new fare's prompt. */
+  java.time.LocalDate schedule() {
+    main.findViewById(R.id.buttonSchedule).performClick();
+    acceptDialog();
+    android.app.Dialog when = ShadowDialog.getLatestDialog();
+    when.findViewById(R.id.date_picker_scheduled_arrival_time).performClick();
+    java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+    android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+    date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+    date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog);
+    android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+    time.updateTime(10, 30);
+    time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    when.findViewById(R.id.btn_accept_scheduled).performClick();
+    idleUntil(() -> dialogMessage().contains(main.getString(R.string.message_new_fare)));
+    return tomorrow;
+  }
+
   JsonObject ride(String id) { return server.rides.service(server.accounts.get(0), id); }
 
   /** The ride the app placed, as the stand-in holds it. */
@@ -175,7 +195,9 @@ public class OrderTest extends Ordering {
     assertEquals(1.0, placed.get("tip").getAsDouble(), 1e-6);
     assertTrue(placed.getAsJsonObject("extras").get("pet").getAsBoolean());
     assertEquals("Gate 3", model().getServiceApplication().getOriginDirection().getExtraData());
-    server.rides.plan(placed.get("id").getAsString(), 3);
+    server.rides.plan(placed.get("id").getAsString(), 2, 3);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+    idleUntil(() -> "Processing".equals(text(R.id.titleServiceState)));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
     idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_selector) instanceof com.fenroLix.view.taxiAcceptedService.TaxiComingFragment);
   }
@@ -213,21 +235,7 @@ public class OrderTest extends Ordering {
     open();
     orderNow("Demo Taxi");
     passengers(1);
-    main.findViewById(R.id.buttonSchedule).performClick();
-    acceptDialog();
-    android.app.Dialog when = ShadowDialog.getLatestDialog();
-    when.findViewById(R.id.date_picker_scheduled_arrival_time).performClick();
-    java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
-    android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-    date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
-    date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog);
-    android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
-    time.updateTime(10, 30);
-    time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    when.findViewById(R.id.btn_accept_scheduled).performClick();
-    idleUntil(() -> dialogMessage().contains(main.getString(R.string.message_new_fare)));
+    java.time.LocalDate tomorrow = schedule();
     acceptDialog();
     idleUntil(() -> dialogMessage().contains("10:30"));
     JsonObject placed = placed();

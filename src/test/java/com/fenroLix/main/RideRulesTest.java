@@ -84,6 +84,9 @@ public class RideRulesTest extends RideTestBase {
       until("No taxi is free right now. Please try again.");
       acceptDialog();
       panel(OrderNowFragment.class);
+      SlideToActView slide = main.findViewById(R.id.buttonOrderNow);
+      slide.getOnSlideCompleteListener().onSlideComplete(slide);
+      panel(SearchingTaxiFragment.class);
     } finally {
       FenrolixApplication.Companion.setNotification(null);
     }

@@ -2430,7 +2430,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     /**
      * The first emission after isFirstTimeRetry is set redraws the retried service and clears the
      * flag. Every later emission, or any emission while the flag is false, goes back to the
-     * order-now view.
+     * order-now view with the retried origin and destination confirmed for the order.
      */
     internal fun getServiceToRetry() {
         modelView.retryService().observe(this, Observer {
@@ -2443,7 +2443,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 updateViewServiceRetry(showMessage, true)
                 isFirstTimeRetry = false
             } else
-                initOrderNowView()
+                showOrderNow()
         })
 
     }

@@ -376,6 +376,7 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
     }
 
     fun getRelatedAgrupations(locator: String?, ignoreAvailable:Boolean? = null): LiveData<Resource<ArrayList<Agrupation>>> {
+        this.locator = locator
         val agrupationRelated = agrupationRepository.agrupations(UtilsFunction.permalink, addresOriginDecode.value?.data?.latitude, addresOriginDecode.value?.data?.longitude,
                 addresDestinationDecode.value?.data?.latitude, addresDestinationDecode.value?.data?.longitude, false, locator, null, ignoreAvailable, null)
 
@@ -721,8 +722,8 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
     }
 
     private fun setTimer() {
-        // Polls every 10 s (10 * 1000 ms). getServiceStatus schedules each next poll only after a
-        // value arrives, so the polls never overlap.
+        // Polls every 10 s (10 * 1000 ms). Removing a pending run first keeps one poll at a time.
+        handlerTimer.removeCallbacks(statusService)
         handlerTimer.postDelayed(statusService, 10 * 1000)
     }
 
