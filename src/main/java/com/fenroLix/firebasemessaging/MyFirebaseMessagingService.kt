@@ -224,8 +224,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // FLAG_ONE_SHOT lets the tap intent be used only once.
-        val contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        // FLAG_ONE_SHOT lets the tap intent be used only once; FLAG_UPDATE_CURRENT gives it this message's extras.
+        val contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         mNotifyBuilder.setContentIntent(contentIntent)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val channelId = getString(R.string.default_notification_channel_id)

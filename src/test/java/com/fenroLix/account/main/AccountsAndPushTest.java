@@ -93,6 +93,10 @@ public class AccountsAndPushTest extends AccountTestBase {
     Intent open = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
     assertEquals(ServicesHistoryActivity.class.getName(), open.getComponent().getClassName());
     assertEquals("42", open.getStringExtra("id"));
+    service.onMessageReceived(new RemoteMessage("fcm", Map.of("id", "43", "action", "rate"),
+        new RemoteMessage.Notification("Trip finished", "Rate your trip", "rate")));
+    open = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+    assertEquals("rate", open.getStringExtra("action"));
 
     logIn();
     service.onNewToken("device-2");
