@@ -33,6 +33,7 @@ import com.fenroLix.view.club.DetailClubActivity;
 import com.fenroLix.view.club.MenuPromoActivity;
 import com.fenroLix.view.club.ProfilePlusActivity;
 import com.fenroLix.view.club.PromoActivity;
+import com.fenroLix.view.report.ReportActivity;
 import com.fenroLix.view.club.ViewAdsClubFragment;
 import com.fenroLix.view.wallet.WalletPlusActivity;
 import com.fenroLix.wallet.CustomerTest;
@@ -160,6 +161,8 @@ public class ClubTest extends CustomerTest {
     detail.findViewById(R.id.btn_share_club_detail).performClick();
     Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/promo/1"));
+    detail.findViewById(R.id.buttonReport).performClick();
+    assertEquals(ReportActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     detail.findViewById(R.id.click_ride_me_detail).performClick();
     acceptDialog();
     Intent result = shadowOf(detail).getResultIntent();
@@ -234,7 +237,9 @@ public class ClubTest extends CustomerTest {
     text.setText("Three for two");
     edit.findViewById(R.id.btn_send_promo).performClick();
     idleUntil(() -> dialogMessage().equals(edit.getString(R.string.message_update_promo_success)));
-    assertEquals("Three for two", await(model.getDetailPromo(), r -> true).getData().getDescription());
+    ResponseDetailPromo edited = await(model.getDetailPromo(), r -> true).getData();
+    assertEquals("Three for two", edited.getDescription());
+    assertTrue(edited.getBeginsAt().startsWith("2030-12-20"));
 
     PromoActivity delete = Robolectric.buildActivity(PromoActivity.class, new Intent().putExtra("id_promo", "6")).setup().get();
     idleUntil(() -> ((EditText) delete.findViewById(R.id.edt_detail_discount)).getText().length() > 0);

@@ -33,6 +33,7 @@ import com.fenroLix.utils.UtilsFunction.Companion.setImageUrl
 import com.fenroLix.utils.UtilsFunction.Companion.shareIntent
 import com.fenroLix.utils.UtilsFunction.Companion.show
 import com.fenroLix.view.adapter.ImagePromoAdapter
+import com.fenroLix.view.report.ReportActivity
 import com.fenroLix.view.wallet.WalletActivity
 import com.fenroLix.view.wallet.WalletPlusActivity
 import java.util.ArrayList
@@ -195,7 +196,9 @@ class DetailClubActivity : AppCompatActivity() {
         }
     }
 
-    private fun openReport(){}
+    private fun openReport(){
+        startActivity(Intent(this, ReportActivity::class.java).putExtra("mode", "new_ticket"))
+    }
 
     private fun setData(promo: ResponseDetailPromo){
         binding.discountPromoDetail.text = promo.description

@@ -23,6 +23,7 @@ import com.fenroLix.datamodel.promo.ResponseDetailPromo
 import com.fenroLix.utils.FileUtils
 import com.fenroLix.utils.PermissionUtil
 import com.fenroLix.utils.UtilsFunction
+import com.fenroLix.utils.UtilsFunction.Companion.convertDate
 import com.fenroLix.utils.UtilsFunction.Companion.convertDateTime
 import com.fenroLix.utils.UtilsFunction.Companion.hide
 import com.fenroLix.utils.UtilsFunction.Companion.longToast
@@ -391,8 +392,8 @@ class PromoActivity : AppCompatActivity(), ProgressRequestBody.UploadCallBacks {
      */
     private fun setData(data : ResponseDetailPromo) {
         binding.edtDetailDiscount.setText(data.description ?: "")
-        binding.edtStartPromo.setText(UtilsFunction.formatDate(data.beginsAt ?: "", 3))
-        binding.edtEndPromo.setText(UtilsFunction.formatDate(data.endsAt ?: "", 3))
+        binding.edtStartPromo.setText((data.beginsAt ?: "").convertDate("dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ssX"))
+        binding.edtEndPromo.setText((data.endsAt ?: "").convertDate("dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ssX"))
         binding.percentPromo.setPercent(data.discount ?: 5)
         tags.clear()
         data.tags.forEach { tags.add(it.id ?: "")}
