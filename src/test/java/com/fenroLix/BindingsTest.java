@@ -13,6 +13,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,10 +21,12 @@ import org.robolectric.shadows.ShadowCamera;
 
 public class BindingsTest extends AppTest {
 
+  /** The layouts that host one of the app's fragments (the search screen's): that fragment asks for its own host. */
+  private static final Set<String> FRAGMENT_HOSTS = Set.of("ActivitySearchAddressBinding.class", "ContentSearchAddressBinding.class");
+
   /**
    * Each binding class inflates its layout in an activity of its own: a missing view or one of another type
-   * fails its bind(). A layout that hosts one of the app's fragments is the job of that fragment's
-   * screen (the fragment asks for its own host), and one whose fragment is left out waits for it.
+   * fails its bind(). Only a fragment host may fail in the app's fragment code; its screen's tests inflate it.
    */
   @Test public void everyBindingInflatesItsLayout() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -46,7 +49,7 @@ public class BindingsTest extends AppTest {
         }
         inflated++;
       } catch (InvocationTargetException e) {
-        if (hostsAppFragment(e.getCause())) waiting++;
+        if (FRAGMENT_HOSTS.contains(file) && hostsAppFragment(e.getCause())) waiting++;
         else failures.add(file + ": " + e.getCause());
       }
     }
