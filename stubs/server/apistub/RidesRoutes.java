@@ -238,6 +238,7 @@ public final class RidesRoutes {
             if (b.has(k)) s.add(k, b.get(k));
         s.addProperty("passengers", ApiServer.str(b, "num_passengers"));
         s.add("agrupation", type.deepCopy());
+        if (b.has("fare")) s.getAsJsonObject("agrupation").add("fare", b.get("fare"));
         for (String k : List.of("prepaid", "use_ivr_to_call_taxi")) if (type.has(k)) s.add(k, type.get(k));
         advance(s.get("id").getAsString(), s.get("status_code").getAsInt());
         return s;
@@ -268,7 +269,7 @@ public final class RidesRoutes {
         JsonObject d = new JsonObject();
         for (String k : List.of("id", "permalink", "status_code", "status_name", "characteristics", "programacion", "taxi", "direccion",
             "destination", "can_be_paid", "customer_cancellation_reason", "numeric_amounts", "currency", "date", "time",
-            "customer_rate", "has_penalty", "cancellable", "cancellation_penalty", "show_no_taxi_message_incentivator")) if (r.json.has(k)) d.add(k, r.json.get(k));
+            "customer_rate", "has_penalty", "cancellable", "cancellation_penalty", "show_no_taxi_message_incentivator", "agrupation")) if (r.json.has(k)) d.add(k, r.json.get(k));
         d.addProperty("num_passengers", 1);
         if (r.json.has("paid")) d.addProperty("ticket_pdf_url", "http://127.0.0.1/tickets/" + r.json.get("permalink").getAsString() + ".pdf");
         return d;

@@ -1,6 +1,7 @@
 package com.fenroLix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -15,8 +16,10 @@ import com.fenroLix.view.main.SelectionOriginDestinationFragment;
 import com.fenroLix.view.orderNow.OrderNowFragment;
 import com.fenroLix.view.prepaid.PrePaidFragment;
 import com.fenroLix.view.serviceFinished.ServiceFinishedFragment;
+import com.fenroLix.view.serviceWaitingTaxi.SearchingTaxiFragment;
 import com.fenroLix.view.taxiAcceptedService.TaxiComingFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ncorti.slidetoact.SlideToActView;
 import java.time.LocalDateTime;
 import org.junit.Test;
@@ -70,12 +73,15 @@ public class RideRulesTest extends RideTestBase {
   }
 
   @Test public void aRetryNotificationOffersTheUnservedRideAgain() {
-    FenrolixApplication.Companion.setNotification(new NotificationFirebase(id(ride(9)), "retry"));
+    JsonObject ride = ride(9);
+    ride.add("agrupation", JsonParser.parseString("{\"id\": \"448\", \"fare\": {\"type\": \"fixed\", \"currency\": \"EUR\", \"amount\": 9.5}}"));
+    FenrolixApplication.Companion.setNotification(new NotificationFirebase(id(ride), "retry"));
     try {
       start(false);
       until("No taxi is free right now. Please try again.");
       acceptDialog();
       panel(OrderNowFragment.class);
+      assertTrue(text(R.id.textAbailableFare).contains("9.50"));
       SlideToActView slide = main.findViewById(R.id.buttonOrderNow);
       slide.getOnSlideCompleteListener().onSlideComplete(slide);
       panel(SearchingTaxiFragment.class);

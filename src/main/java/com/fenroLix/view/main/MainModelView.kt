@@ -1053,11 +1053,12 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
         if (isRetry.value == true  ||
             (FenrolixApplication.notification != null && FenrolixApplication.notification?.action == "retry" && FenrolixApplication.notification?.idService != null)) {
             // The notification's service id takes priority over the current service. On success
-            // the retried service's data refills origin, destination and the driver message.
+            // the retried service's data refills agrupation, origin, destination and the driver message.
             val id = FenrolixApplication.notification?.idService ?: serviceInProcess?.value?.data?.id
             return Transformations.map(serviceRepository.getServiceStatusDetail(id!!)) {
                 if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     serviceApplication.updateServiceApplication(it.data!!)
+                    it.data?.agrupation?.let { agrupation -> setAgrupationSelected(agrupation) }
                     addresOriginDecode.value = Resource.success(it.data?.address)
                     addresDestinationDecode.value = Resource.success(it.data?.destination)
                     if (it.data?.destination != null) {
