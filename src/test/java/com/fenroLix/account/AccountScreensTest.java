@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -113,6 +114,9 @@ public class AccountScreensTest extends AccountTestBase {
     ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
     EditText name = a.findViewById(R.id.userNameEditText);
     assertEquals("Demo Customer", name.getText().toString());
+    // The page has a height, and without invoicing its invoice fields are hidden.
+    idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("profile").requireView().getHeight() > 0);
+    assertEquals(View.GONE, a.findViewById(R.id.userAddressInvoice).getVisibility());
 
     // Edit mode; the picture dialog's first row (the library) opens the gallery.
     shadowOf(a).clickMenuItem(R.id.action_edit);

@@ -45,6 +45,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +209,7 @@ public class ClubTest extends CustomerTest {
     MenuPromoActivity menu = Robolectric.buildActivity(MenuPromoActivity.class).setup().get();
     menu.findViewById(R.id.btn_create_promo).performClick();
     PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+    assertEquals(View.GONE, promo.findViewById(R.id.btn_delete_promo).getVisibility());
     ((EditText) promo.findViewById(R.id.edt_detail_discount)).setText("Two for one");
     ((EditText) promo.findViewById(R.id.edt_start_promo)).setText("20/12/2030");
     ((EditText) promo.findViewById(R.id.edt_end_promo)).setText("20/01/2031");
@@ -261,11 +263,18 @@ public class ClubTest extends CustomerTest {
     assertFalse(banners.contains(six.getBanners().get(2).getId()));
   }
 
+  // The promo list shares the screen with the balance and the buttons: a phone's height leaves it room.
+  @Config(qualifiers = "h900dp")
   @Test public void walletPlusPagesTheMerchantsPromos() throws Exception {
     login(WalletRoutes.SHOP_PHONE);
     for (int i = 0; i < 8; i++) publish("Promo " + i, 0);
     WalletPlusActivity wallet = Robolectric.buildActivity(WalletPlusActivity.class).setup().get();
     idleUntil(() -> list(wallet, R.id.list_movements).getAdapter().getItemCount() == 1);
+    // Opens on the movements under its own title; the promo panel waits for its button.
+    assertEquals("Wallet", wallet.getSupportActionBar().getTitle().toString());
+    assertTrue(wallet.findViewById(R.id.list_movements).isShown());
+    assertEquals(View.GONE, wallet.findViewById(R.id.refreshView_promo).getVisibility());
+    assertEquals(View.GONE, wallet.findViewById(R.id.buttonAddPromo).getVisibility());
     wallet.findViewById(R.id.buttonPromo).performClick();
     RecyclerView promos = list(wallet, R.id.list_promos);
     assertEquals(View.VISIBLE, promos.getVisibility());

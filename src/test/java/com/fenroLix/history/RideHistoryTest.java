@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -71,6 +73,9 @@ public class RideHistoryTest extends RidesTestBase {
     assertEquals(11, map.getPolylines().get(0).getPoints().size());
     assertEquals(2, map.getMarkers().size());
     View screen = detail.requireView();
+    assertTrue(screen.isClickable() && screen.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    RatingBar stars = screen.findViewById(R.id.ratingBarServiceDetail);
+    assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, stars.getLayoutParams().width);
     assertEquals("Luis Martín", ((TextView) screen.findViewById(R.id.driverName)).getText().toString());
     assertEquals(paid.getAsJsonObject("amounts").get("total").getAsString(), ((TextView) screen.findViewById(R.id.totalPayAmount)).getText().toString());
     assertEquals(GONE, screen.findViewById(R.id.buttonPayBig).getVisibility());
@@ -83,7 +88,7 @@ public class RideHistoryTest extends RidesTestBase {
     assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
     assertEquals(paid.get("id").getAsString(), report.getStringExtra("serviceId"));
 
-    ((RatingBar) screen.findViewById(R.id.ratingBarServiceDetail)).setRating(4);
+    stars.setRating(4);
     idleUntil(() -> paid.has("customer_rate"));
     assertEquals(4, paid.getAsJsonObject("customer_rate").get("rate").getAsInt());
   }

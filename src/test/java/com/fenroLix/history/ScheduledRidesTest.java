@@ -3,12 +3,14 @@ package com.fenroLix.history;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -61,6 +63,8 @@ public class ScheduledRidesTest extends RidesTestBase {
     rowWhenShown(list, "Calle Detalle").findViewById(R.id.clickScheduled).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("DETAIL");
+    View pane = detail.requireView();
+    assertTrue(pane.isClickable() && pane.getBackground().getOpacity() == PixelFormat.OPAQUE);
     assertEquals("Calle Detalle", ((TextView) detail.requireView().findViewById(R.id.originSchedule)).getText().toString());
     GoogleMap map = map(detail);
     idleUntil(() -> map.getMarkers().size() == 2 && map.getPolylines().size() == 1);
@@ -93,6 +97,7 @@ public class ScheduledRidesTest extends RidesTestBase {
     assertEquals(VISIBLE, scheduled.findViewById(R.id.buttonDelete).getVisibility());
     assertEquals(GONE, scheduled.findViewById(R.id.btn_confirm_scheduled).getVisibility());
     assertEquals(GONE, scheduled.findViewById(R.id.linear_state).getVisibility());
+    assertFalse(scheduled.findViewById(R.id.btn_state).isShown());
     assertEquals(VISIBLE, row(list, "Calle Fin").findViewById(R.id.buttonPay).getVisibility());
     View noTaxi = row(list, "Calle Sin Taxi");
     assertEquals("No taxi", ((TextView) noTaxi.findViewById(R.id.serviceState)).getText().toString());

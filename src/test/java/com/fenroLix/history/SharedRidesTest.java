@@ -1,5 +1,6 @@
 package com.fenroLix.history;
 
+import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,6 +43,7 @@ public class SharedRidesTest extends RidesTestBase {
         new Intent().putExtra("SEARCHMODEL_EXTRA", search)).setup().get();
     TextView title = activity.findViewById(R.id.title_status_name);
     idleUntil(() -> title.getText().toString().equals("Pending"));
+    assertEquals(GONE, activity.findViewById(R.id.buttonFinishService).getVisibility());
 
     Service ride = await(new ServiceRepository().getServiceInProgress()).getData();
     server.rides.advance(ride.getId(), 10);

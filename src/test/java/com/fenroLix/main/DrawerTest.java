@@ -1,6 +1,7 @@
 package com.fenroLix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,10 @@ public class DrawerTest extends MainTestBase {
     screens.forEach((name, screen) -> assertOpens(screen, row(main.getString(name)).findViewById(R.id.click_item_navigation)));
     idleUntil(() -> "1".equals(((TextView) row(main.getString(R.string.menu_main_reservatios)).findViewById(R.id.text_num_item_navigation)).getText().toString()));
     assertEquals(View.VISIBLE, row(main.getString(R.string.menu_main_reservatios)).findViewById(R.id.view_num_item_navigation).getVisibility());
-    assertEquals(View.GONE, row(main.getString(R.string.menu_main_travels)).findViewById(R.id.view_num_item_navigation).getVisibility());
+    View travels = row(main.getString(R.string.menu_main_travels));
+    assertEquals(View.GONE, travels.findViewById(R.id.view_num_item_navigation).getVisibility());
+    assertFalse(travels.findViewById(R.id.text_num_item_navigation).isShown());
+    assertEquals(travels.getHeight(), travels.findViewById(R.id.click_item_navigation).getHeight());
   }
 
   @Test public void headerQrWalletAndLogout() {

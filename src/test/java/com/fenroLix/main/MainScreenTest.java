@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import apistub.ApiServer;
 import com.fenroLix.FenrolixApplication;
@@ -29,6 +30,7 @@ public class MainScreenTest extends MainTestBase {
     server.configurations.get(ApiServer.PERMALINK).addProperty("slogan", "Taxis near you");
     start(false);
     assertEquals("Calle de Alcalá, 42", text(R.id.originDirecctionTextView));
+    assertEquals(View.GONE, main.findViewById(R.id.buttonRequestService).getVisibility());
     idleUntil(() -> "Taxis near you".equals(FenrolixApplication.Companion.getConfigurationApp().getSlogan()));
     assertEquals(40.42, map().getCameraPosition().target.latitude, 1e-6);
     assertTrue(map().isMyLocationEnabled());

@@ -60,6 +60,9 @@ public class RideRulesTest extends RideTestBase {
     slide.getOnSlideCompleteListener().onSlideComplete(slide);
     until("Cancelling now costs 3.50 EUR. Cancel anyway?");
     acceptDialog();
+    // The cancelled status comes with a later poll: let the cancel land, then step the poll.
+    settle();
+    poll();
     until("Cancelled");
     assertEquals("other_causes", r.get("customer_cancellation_reason").getAsString());
     assertEquals("3.50 €", r.getAsJsonObject("amounts").get("total").getAsString());

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +147,8 @@ public class RideTest extends RideTestBase {
     server.rides.markPaid(id(r));
     poll();
     panel(RateServiceFragment.class);
+    // Five stars at their own width.
+    assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, main.findViewById(R.id.ratingBar).getLayoutParams().width);
     ((RatingBar) main.findViewById(R.id.ratingBar)).setRating(4);
     main.findViewById(R.id.buttonSendRate).performClick();
     panel(SelectionOriginDestinationFragment.class);

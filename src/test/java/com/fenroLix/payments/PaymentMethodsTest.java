@@ -31,6 +31,8 @@ public class PaymentMethodsTest extends Payments {
   @Test public void addsSetsDefaultAndDeletesFromTheDrawer() {
     PaymentMethodsActivity screen = fromTheDrawer();
     RecyclerView list = screen.findViewById(R.id.recyclerPaymentMethods);
+    // The list fills the screen between the toolbar and its buttons (checked before rows are laid out by hand).
+    idleUntil(() -> list.getHeight() > 0);
     idleUntil(() -> texts(list, R.id.nameMethod).contains("Cash"));
 
     screen.findViewById(R.id.addNewButton).performClick();

@@ -147,6 +147,7 @@ public class PlacesTest extends AppTest {
     GoogleMap map = map((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map));
     idleUntil(() -> text(a, R.id.originDirecctionTextView).equals("Calle Mayor, 10"));
     assertEquals(17f, map.getCameraPosition().zoom, 0);
+    assertEquals(View.GONE, a.findViewById(R.id.buttonRequestService).getVisibility());
 
     // Far from every known address the label empties; near Gran Vía it names it.
     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.0, -3.0), 17));
@@ -209,6 +210,7 @@ public class PlacesTest extends AppTest {
     GoogleMap map = map((SupportMapFragment) detail.getChildFragmentManager().findFragmentById(R.id.mapView));
     idleUntil(() -> map.getMarkers().size() == 1);
     assertEquals(40.41655, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+    assertEquals(View.GONE, a.findViewById(R.id.buttonConfirmEdition).getVisibility());
 
     shadowOf(a).clickMenuItem(R.id.action_edit);
     EditText alias = a.findViewById(R.id.aliasFavoriteDetail);

@@ -95,6 +95,7 @@ public class ChatTest extends SupportTest {
     ChatListActivity a = Robolectric.buildActivity(ChatListActivity.class,
         new Intent().putExtra("service_application", service).putExtra("show_ivr", false)).setup().get();
     idleUntil(() -> "online".equals(String.valueOf(a.getSupportActionBar().getSubtitle())));
+    idleUntil(() -> a.findViewById(R.id.recyclerViewChat).getHeight() > 0);
     return a;
   }
 

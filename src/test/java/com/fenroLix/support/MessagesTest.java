@@ -33,6 +33,7 @@ public class MessagesTest extends SupportTest {
 
     View first = row(list, 0);
     assertEquals("Notice 12", text(first, R.id.text_message));
+    assertEquals(first.getHeight(), first.findViewById(R.id.click_message).getHeight());
     assertEquals(R.drawable.ic_baseline_mail_24, shadowOf(((ImageView) first.findViewById(R.id.icon_message)).getDrawable()).getCreatedFromResId());
     first.findViewById(R.id.click_message).performClick();
     idleUntil(() -> a.findViewById(R.id.text_body_message) != null && "Body 12".equals(text(a.findViewById(android.R.id.content), R.id.text_body_message)));

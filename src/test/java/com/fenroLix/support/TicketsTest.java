@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -71,6 +72,9 @@ public class TicketsTest extends SupportTest {
     idleUntil(() -> list.getAdapter().getItemCount() == 2);
     View row = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
     assertEquals("Ticket 12", text(row, R.id.subject_ticket));
+    // The row is all click target, and the empty-list text is hidden under a full list.
+    assertEquals(row.getHeight(), row.findViewById(R.id.click_ticket).getHeight());
+    assertFalse(a.findViewById(R.id.text_empty_tickets).isShown());
     assertEquals("Waiting for your answer", text(row, R.id.status_ticket));
     assertEquals(R.drawable.color_cian_circle,
         shadowOf(row.findViewById(R.id.icon_state_ticket).getBackground()).getCreatedFromResId());
@@ -96,6 +100,8 @@ public class TicketsTest extends SupportTest {
     idleUntil(() -> answers.getChildCount() == 1);
     View content = a.findViewById(android.R.id.content);
     assertEquals("Lost bag", text(content, R.id.text_title_tickets));
+    View pane = a.getSupportFragmentManager().findFragmentByTag("DETAIL").requireView();
+    assertTrue(pane.isClickable() && pane.getBackground().getOpacity() == PixelFormat.OPAQUE);
     assertEquals("Send us a photo", text(answers.getChildAt(0), R.id.text_description));
 
     ((LinearLayout) a.findViewById(R.id.linear_evidences_tickets)).getChildAt(0).performClick();

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import apistub.ApiServer;
@@ -51,6 +52,9 @@ public class WalletTest extends CustomerTest {
 
   private static RecyclerView list(Activity a) { return a.findViewById(R.id.recyclerView); }
 
+  /** The title the screen's action bar shows once it is created. */
+  private static String title(AppCompatActivity a) { return a.getSupportActionBar().getTitle().toString(); }
+
   private static WalletViewModel model(WalletActivity a) { return new ViewModelProvider(a).get(WalletViewModel.class); }
 
   private static float balance(Agrupation agrupation) {
@@ -63,6 +67,7 @@ public class WalletTest extends CustomerTest {
   @Test public void walletShowsBalanceMovementsAndHelp() {
     login(ApiServer.DEMO_PHONE);
     WalletActivity wallet = openWallet();
+    assertEquals("Wallet", title(wallet));
     Spinner spinner = wallet.findViewById(R.id.spinnerBalance);
     assertEquals("Demo Taxi", ((TextView) spinner.getSelectedView().findViewById(R.id.textAgrupationName)).getText().toString());
     assertTrue(((TextView) spinner.getSelectedView().findViewById(R.id.textBalance)).getText().toString().contains("60"));
@@ -143,6 +148,7 @@ public class WalletTest extends CustomerTest {
   @Test public void topUpAmountKeepsToTheWalletLimitsAndStep() {
     login(ApiServer.DEMO_PHONE);
     ReloadActivity reload = Robolectric.buildActivity(ReloadActivity.class, new Intent().putExtra("ID_AGRUPACION", ApiServer.AGRUPATION_ID)).setup().get();
+    assertEquals("Reload", title(reload));
     SeekBar amount = reload.findViewById(R.id.seekBarWallet);
     assertEquals(500, amount.getMin());
     assertEquals(10000, amount.getMax());
@@ -175,6 +181,7 @@ public class WalletTest extends CustomerTest {
     Agrupation agrupation = model(wallet).getSelectedAgrupation();
     wallet.findViewById(R.id.buttonTransfer).performClick();
     TransferActivity transfer = transferTo(WalletRoutes.SHOP_PERMALINK, shadowOf(wallet).getNextStartedActivity());
+    assertEquals("Transfer", title(transfer));
     assertEquals(WalletRoutes.SHOP_PERMALINK, ((EditText) transfer.findViewById(R.id.edt_qr_transfer)).getText().toString());
     float before = balance(agrupation);
 
@@ -220,6 +227,7 @@ public class WalletTest extends CustomerTest {
   @Test public void myQrCodeCarriesMyPermalink() throws Exception {
     Client client = login(ApiServer.DEMO_PHONE);
     ViewQrActivity qr = Robolectric.buildActivity(ViewQrActivity.class).setup().get();
+    assertEquals("QR code", title(qr));
     assertEquals(client.getPermalink(), ((TextView) qr.findViewById(R.id.text_id_qr_view)).getText().toString());
     android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) qr.findViewById(R.id.image_qr_view)).getDrawable()).getBitmap();
     int[] pixels = new int[650 * 650];
