@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ public class MainScreenTest extends MainTestBase {
     server.configurations.get(ApiServer.PERMALINK).addProperty("slogan", "Taxis near you");
     start(false);
     assertEquals("Calle de Alcalá", text(R.id.originDirecctionTextView));
+    assertEquals(View.GONE, main.findViewById(R.id.buttonRequestService).getVisibility());
     idleUntil(() -> "Taxis near you".equals(FenrolixApplication.Companion.getConfigurationApp().getSlogan()));
     assertEquals(40.42, map().getCameraPosition().target.latitude, 1e-6);
     assertTrue(map().isMyLocationEnabled());
