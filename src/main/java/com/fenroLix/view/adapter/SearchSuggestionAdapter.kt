@@ -151,7 +151,7 @@ class SearchSuggestionAdapter(val context:Context, val suggestionList:ArrayList<
 
             val name = view.findViewById<TextView>(R.id.nameSuggestion)
             // A street address has no name: its street and number stand for it.
-            name.text  = if (address.name.isNullOrEmpty()) "${address.street}, ${address.number}" else address.name
+            name.text  = if (address.name.isNullOrEmpty()) listOfNotNull(address.street, address.number).joinToString(", ") else address.name
             var locationCompletely = ""
 
             val location = view.findViewById<TextView>(R.id.completeDireccionSuggest)
