@@ -58,15 +58,21 @@ public abstract class AppTest {
     FenrolixApplicationKt.getPrefs().setUrlBase(server.url());
     ApiServiceConexion.INSTANCE.setTokenInteceptorToHttp(null);
     // A screen starts only if the device resolves it: the app's own through the manifest; the chooser,
-    // Chrome, a file picker and Google sign-in through the other apps that a device holds.
+    // Chrome, a file picker, Google sign-in, the permission dialog, a maps app and the dialer through
+    // the other apps that a device holds.
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).checkActivities(true);
-    IntentFilter chrome = new IntentFilter(Intent.ACTION_VIEW), picker = new IntentFilter(Intent.ACTION_GET_CONTENT);
+    IntentFilter chrome = new IntentFilter(Intent.ACTION_VIEW), picker = new IntentFilter(Intent.ACTION_GET_CONTENT),
+        maps = new IntentFilter(Intent.ACTION_VIEW), dialer = new IntentFilter(Intent.ACTION_DIAL);
     chrome.addDataScheme("http");
     chrome.addDataScheme("https");
     picker.addDataType("*/*");
+    maps.addDataScheme("geo");
+    dialer.addDataScheme("tel");
     Map<String, IntentFilter> apps = Map.of("android", new IntentFilter(Intent.ACTION_CHOOSER), "com.android.chrome", chrome,
-        "com.android.documentsui", picker, "com.google.android.gms", new IntentFilter("com.google.android.gms.auth.GOOGLE_SIGN_IN"));
+        "com.android.documentsui", picker, "com.google.android.gms", new IntentFilter("com.google.android.gms.auth.GOOGLE_SIGN_IN"),
+        "org.robolectric.permissioncontroller", new IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS"),
+        "com.google.android.apps.maps", maps, "com.android.dialer", dialer);
     for (Map.Entry<String, IntentFilter> a : apps.entrySet()) {
       ComponentName c = new ComponentName(a.getKey(), a.getKey() + ".App");
       a.getValue().addCategory(Intent.CATEGORY_DEFAULT);

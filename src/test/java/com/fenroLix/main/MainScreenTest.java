@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.ncorti.slidetoact.SlideToActView;
 import org.junit.Test;
+import java.util.Arrays;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 5 job 1: the main screen at the customer's position, or at a shared stop. */
@@ -33,6 +36,12 @@ public class MainScreenTest extends MainTestBase {
   @Test public void mainScreenGeocodesMyPositionLoadsItsConfigurationAndSwitchesMapType() {
     server.configurations.get(ApiServer.PERMALINK).getAsJsonObject("plus_club").addProperty("plus_club", false);
     server.configurations.get(ApiServer.PERMALINK).addProperty("slogan", "Taxis near you");
+    // Without location granted the screen asks for it; granted, it goes on to the position.
+    login(ApiServer.DEMO_PHONE);
+    device().denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    restart();
+    ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+    assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
     start(false);
     assertEquals("Calle de Alcalá", text(R.id.originDirecctionTextView));
     assertEquals(View.GONE, main.findViewById(R.id.buttonRequestService).getVisibility());

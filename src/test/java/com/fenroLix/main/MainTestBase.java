@@ -10,6 +10,7 @@ import com.fenroLix.R;
 import com.fenroLix.view.main.MainActivity;
 import com.fenroLix.wallet.CustomerTest;
 import com.google.android.gms.maps.GoogleMap;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,6 +36,15 @@ public abstract class MainTestBase extends CustomerTest {
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     main = controller.get();
     shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix(40.42, -3.70));
+  }
+
+  /**
+   * Ends the main screen with the test, as the end of the app's process would. Left running, its last status
+   * answer lands after the next test has begun and starts its 10 s poll again: that poll then asks the next
+   * test's stand-in for the same ride id, takes the status planned there and shows its dialog over that test's.
+   */
+  @After public void closeMain() {
+    if (controller != null) controller.pause().stop().destroy();
   }
 
   String text(int id) {
