@@ -27,6 +27,7 @@ import com.ncorti.slidetoact.SlideToActView;
 import org.junit.Test;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,8 +83,10 @@ public class MainScreenTest extends MainTestBase {
     assertEquals("Chamartín", asked.getAddresDestination().getName());
 
     // The seat asked for, a new start follows the open request; once a taxi takes it, the taxi panel shows the traveller's QR.
-    SharedServiceViewActivity seat = Robolectric.buildActivity(SharedServiceViewActivity.class, request).setup().get();
-    idleUntil(() -> "Pending".contentEquals(((TextView) seat.findViewById(R.id.title_status_name)).getText()));
+    ActivityController<SharedServiceViewActivity> seat = Robolectric.buildActivity(SharedServiceViewActivity.class, request).setup();
+    idleUntil(() -> "Pending".contentEquals(((TextView) seat.get().findViewById(R.id.title_status_name)).getText()));
+    // Left, so that its poll ends with this test.
+    seat.pause().stop().destroy();
     restart();
     idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
     Intent followed = shadowOf(main).getNextStartedActivityForResult().intent;
