@@ -54,6 +54,8 @@ public class RideRulesTest extends RideTestBase {
     slide.getOnSlideCompleteListener().onSlideComplete(slide);
     until("Cancelling now costs 3.50 EUR. Cancel anyway?");
     acceptDialog();
+    // The poll goes once the cancel has reached the stand-in: sooner, it may still read the ride as confirmed.
+    idleUntil(() -> status(r) == 4);
     poll();
     until("Cancelled");
     assertEquals("other_causes", r.get("customer_cancellation_reason").getAsString());
