@@ -111,7 +111,7 @@ data class AddressOrigin(
 
             addressOriginNew.floor = address.floor
             addressOriginNew.locality = address.locality
-            addressOriginNew.country = address.country
+            addressOriginNew.province = address.province
             addressOriginNew.extraData = address.extraData
             addressOriginNew.latitude = address.latitude
             addressOriginNew.longitude = address.longitude
