@@ -185,7 +185,7 @@ interface ApiClient {
     fun getFare(
         @Query("origin[latitude]") originLat: Double, @Query("origin[longitude]") originLong: Double,
         @Query("destination[latitude]") destLat: Double, @Query("destination[longitude]") destLong: Double,
-        @Query("agrupacion_id]") agrupacionId: String
+        @Query("agrupacion_id") agrupacionId: String
     ): Call<FareResponse>
 
     /**
