@@ -78,7 +78,8 @@ class SharedServiceRepository {
      * Calls completion with loading(), then loading(false), then the list or an error.
      */
     fun getListSharedServices(completion: (Resource<ResponseSharedServices>) -> Unit) {
-        val  disposable = ApiServiceConexion.apiService.getSharedServices()
+        var disposable: Disposable? = null
+        disposable = ApiServiceConexion.apiService.getSharedServices()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -94,17 +95,18 @@ class SharedServiceRepository {
                         completion(Resource.error(
                             Error(message = error, code = response.code())))
                     }
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 },
                 {
+                    completion(Resource.loading(false))
                     completion(Resource.error(
                         Error(message = FenrolixApplication.context?.getString(R.string.failed_conexion),
                             code = 500
                         )))
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 })
         // The result is posted to the main thread, so when this is called from the main thread the
-        // callbacks' clear() always runs after this add.
+        // callbacks' delete() always runs after this add.
         compositeDisposable.add(disposable)
     }
 
@@ -113,7 +115,8 @@ class SharedServiceRepository {
      * loading(false), then the result.
      */
     fun postSharedService(id: String, request: RequestSharedServices,  completion: (Resource<ResponseSharedServices>) -> Unit) {
-        val  disposable = ApiServiceConexion.apiService.postSharedService(id, request)
+        var disposable: Disposable? = null
+        disposable = ApiServiceConexion.apiService.postSharedService(id, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -129,14 +132,15 @@ class SharedServiceRepository {
                         completion(Resource.error(
                             Error(message = error, code = response.code())))
                     }
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 },
                 {
+                    completion(Resource.loading(false))
                     completion(Resource.error(
                         Error(message = FenrolixApplication.context?.getString(R.string.failed_conexion),
                             code = 500
                         )))
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 })
         compositeDisposable.add(disposable)
     }
@@ -145,7 +149,8 @@ class SharedServiceRepository {
      * Completion gets no loading states here, only one success or error.
      */
     fun getSharedService (id: String,  completion: (Resource<ResponseSharedServices>) -> Unit) {
-        val  disposable = ApiServiceConexion.apiService.getSharedService(id)
+        var disposable: Disposable? = null
+        disposable = ApiServiceConexion.apiService.getSharedService(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -160,14 +165,14 @@ class SharedServiceRepository {
                         completion(Resource.error(
                             Error(message = error, code = response.code())))
                     }
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 },
                 {
                     completion(Resource.error(
                         Error(message = FenrolixApplication.context?.getString(R.string.failed_conexion),
                             code = 500
                         )))
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 })
         compositeDisposable.add(disposable)
     }
@@ -176,7 +181,8 @@ class SharedServiceRepository {
      * Completion gets no loading states, only one success or error.
      */
     fun getSharedServiceInProcess( completion: (Resource<ResponseSharedServices>) -> Unit) {
-        val  disposable = ApiServiceConexion.apiService.getSharedServiceInProcess()
+        var disposable: Disposable? = null
+        disposable = ApiServiceConexion.apiService.getSharedServiceInProcess()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -191,14 +197,14 @@ class SharedServiceRepository {
                         completion(Resource.error(
                             Error(message = error, code = response.code())))
                     }
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 },
                 {
                     completion(Resource.error(
                         Error(message = FenrolixApplication.context?.getString(R.string.failed_conexion),
                             code = 500
                         )))
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 })
         compositeDisposable.add(disposable)
     }
@@ -207,7 +213,8 @@ class SharedServiceRepository {
      * Completion gets loading(), then loading(false), then a ResponseModel or an error.
      */
     fun cancelSharedService(id: String,  completion: (Resource<ResponseModel>) -> Unit) {
-        val  disposable = ApiServiceConexion.apiService.cancelSharedService(id)
+        var disposable: Disposable? = null
+        disposable = ApiServiceConexion.apiService.cancelSharedService(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -223,14 +230,15 @@ class SharedServiceRepository {
                         completion(Resource.error(
                             Error(message = error, code = response.code())))
                     }
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 },
                 {
+                    completion(Resource.loading(false))
                     completion(Resource.error(
                         Error(message = FenrolixApplication.context?.getString(R.string.failed_conexion),
                             code = 500
                         )))
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 })
         compositeDisposable.add(disposable)
     }
@@ -240,7 +248,8 @@ class SharedServiceRepository {
      * success or error.
      */
     fun serviceStatus(id: String,  completion: (Resource<Service>) -> Unit) {
-        val  disposable = ApiServiceConexion.apiService.getServiceStatus(id)
+        var disposable: Disposable? = null
+        disposable = ApiServiceConexion.apiService.getServiceStatus(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -255,14 +264,14 @@ class SharedServiceRepository {
                         completion(Resource.error(
                             Error(message = error, code = response.code())))
                     }
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 },
                 {
                     completion(Resource.error(
                         Error(message = FenrolixApplication.context?.getString(R.string.failed_conexion),
                             code = 500
                         )))
-                    compositeDisposable.clear()
+                    disposable?.let { compositeDisposable.delete(it) }
                 })
         compositeDisposable.add(disposable)
     }
