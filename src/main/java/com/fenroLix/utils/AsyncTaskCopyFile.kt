@@ -39,16 +39,17 @@ class AsyncTaskCopyFile(
                     }
                 }
                 FileUtils.refreshGallery(context.applicationContext, destineFile )
+                true
             } catch (ex: Throwable) {
-                // Errors are only logged. postExecute still dismisses the dialog and calls
-                // success, so callers cannot tell that a copy failed.
+                // Errors are logged. postExecute still dismisses the dialog but does not call
+                // success when the copy failed.
                 Log.e("CopyFile", ex.message.toString())
+                false
             }
-            true
         }, onPostExecute = {
             progress?.dismiss()
 
-            success()
+            if (it) success()
         })
     }
 }
