@@ -29,7 +29,7 @@ object FileUtils {
 
     fun getRandomNum(): String = (100000..999999).random().toString()
 
-    fun getFilePhoto(context: Context, id: String, name: String = "IMG_${System.nanoTime()}"): File =
+    fun getFilePhoto(context: Context, id: String, name: String = "IMG_${System.currentTimeMillis()}"): File =
         File(folder(context, Environment.DIRECTORY_PICTURES, id), "$name.jpg")
 
     /** The id's photos, oldest first. */
@@ -54,7 +54,7 @@ object FileUtils {
     /** Scales the photo down to MAX_SIDE pixels at most and rewrites it as JPEG, off the main thread. */
     fun compressImage(file: File, done: () -> Unit) = inBackground(done) { compress(file) }
 
-    fun copyFilePhoto(context: Context, uri: Uri, id: String, name: String = "IMG_${System.nanoTime()}", done: () -> Unit) =
+    fun copyFilePhoto(context: Context, uri: Uri, id: String, name: String = "IMG_${System.currentTimeMillis()}", done: () -> Unit) =
         copyAndReplacePhoto(context, uri, getFilePhoto(context, id, name), done)
 
     /** Copies the picked picture over file and compresses it, off the main thread. */
