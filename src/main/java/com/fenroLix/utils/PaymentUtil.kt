@@ -27,7 +27,6 @@ class PaymentUtil(private val activity: Activity) {
         intent.putExtra("title", selected.name)
         intent.putExtra("url_conditions", selected.url)
         intent.putExtra("needs_token", true)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // The result comes back to this activity's onActivityResult with request code 800.
         activity.startActivityForResult(intent, 800)
     }
