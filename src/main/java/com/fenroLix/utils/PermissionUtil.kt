@@ -44,7 +44,7 @@ object PermissionUtil {
 
 
     fun isLocationEnabled(context : Context?) : Boolean {
-        val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
         return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 }
