@@ -129,6 +129,13 @@ class AgrupationAdapter(
                 Picasso.get().load(agrupation.logo).error(R.drawable.im_logo).into(itemView.imagen_logo_unfolded)
             }
 
+            itemView.buttonNested.hide()
+            itemView.buttonNestedUnfold.hide()
+            itemView.textFare.show()
+            itemView.textFareUnfold.show()
+            itemView.textFareWithoutDiscount.show()
+            itemView.isEnabled = true
+
             if (agrupation.fare!=null) {
                 // Only this call passes the callback, so the fare result decides whether the row
                 // is enabled. The unfolded text is formatted without it.
