@@ -207,6 +207,7 @@ class AudioViewHolder( val view: View,val  modelView: ChatModelView):RecyclerVie
     }
 
     private fun setCurrentProgress(){
+        stopCurrentProgress()
         runThreads = UtilsFunction.runThread(100){
             if (currentProgress && mediaPlayer != null)
                 mediaPlayer?.apply {
