@@ -340,10 +340,13 @@ class ChatAdapter(
         // running.
         if (!holder.uploader && holder.file != null && holder.file?.exists()!!) {
             holder.uploader = true
+            val message = messageChatList.getOrNull(holder.adapterPosition)
             // On success the pending flag is cleared and the row is rebound, so later taps play
             // the audio instead of uploading it.
             holder.uploadFile {
-                updateUploadSuccess(holder.adapterPosition)
+                val position = messageChatList.indexOfFirst { it === message }
+                if (position >= 0)
+                    updateUploadSuccess(position)
             }
         }
     }
