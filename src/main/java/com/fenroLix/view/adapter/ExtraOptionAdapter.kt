@@ -132,10 +132,13 @@ class ExtraOptionAdapter (private val extras:ArrayList<Extra>, numPassengers:Int
          */
         internal val name: TextView = itemView.findViewById<EditText>(R.id.travellerName)
         internal val phone: TextView = itemView.findViewById<EditText>(R.id.travellerPhone)
+        private var nameWatcher: TextWatcher? = null
+        private var phoneWatcher: TextWatcher? = null
 
         fun bindTravelerHolder(extra:Extra){
             // An empty stored name leaves the field's current text. The watcher is added
             // afterwards, so prefilling does not notify the listener.
+            nameWatcher?.let { name.removeTextChangedListener(it) }
             if (!TextUtils.isEmpty(travelerT.name)){
                 name.setText(travelerT.name)
             }
@@ -152,7 +155,7 @@ class ExtraOptionAdapter (private val extras:ArrayList<Extra>, numPassengers:Int
 
                 }
 
-            })
+            }.also { nameWatcher = it })
 
             name.setOnEditorActionListener { editText, i, _ ->
                 var handle = false
@@ -165,6 +168,7 @@ class ExtraOptionAdapter (private val extras:ArrayList<Extra>, numPassengers:Int
                 handle
             }
 
+            phoneWatcher?.let { phone.removeTextChangedListener(it) }
             if (!TextUtils.isEmpty(travelerT.phone)){
                 phone.setText(travelerT.phone)
             }
@@ -182,7 +186,7 @@ class ExtraOptionAdapter (private val extras:ArrayList<Extra>, numPassengers:Int
 
                 }
 
-            })
+            }.also { phoneWatcher = it })
 
             phone.setOnEditorActionListener { editText, i, _ ->
                 var handle = false
