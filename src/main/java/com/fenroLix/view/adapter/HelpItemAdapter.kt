@@ -26,6 +26,10 @@ class HelpItemAdapter(private val helpMovement:ArrayList<MetaType>): RecyclerVie
         // A null or empty URL skips loading the icon. A failed load shows ic_movement_money.
         if (!url.isNullOrEmpty())
             Picasso.get().load(helpMovement[position].iconUrl).error( R.drawable.ic_movement_money).into(holder.image)
+        else {
+            Picasso.get().cancelRequest(holder.image)
+            holder.image.setImageDrawable(null)
+        }
     }
 
     override fun getItemCount(): Int {
