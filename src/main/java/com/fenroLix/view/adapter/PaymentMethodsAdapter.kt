@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fenroLix.R
 import com.fenroLix.datamodel.Payment
 import com.fenroLix.utils.UtilsFunction.Companion.hide
@@ -37,7 +38,8 @@ class PaymentMethodsAdapter(
         val payment = arrayMethods[position]
         holder.name.text = payment.name
         holder.expirationDate.text = payment.expiresDate?.toString() ?: ""
-        payment.image?.let { holder.image.setImageUrl(it) }
+        val imageUrl = payment.image
+        if (imageUrl != null) holder.image.setImageUrl(imageUrl) else Glide.with(holder.image).clear(holder.image)
         holder.switch.isChecked = payment.default
         if (payment.isProcess) {
             holder.progress.show()
