@@ -254,13 +254,15 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
                     }
                 }
 
+            // Only the statuses whose branch above keeps this row enabled may open it. Setting the
+            // listener makes the row clickable, so it is disabled again for the other statuses.
+            val canOpen = service.rawStatus in arrayOf(1, 2, 3, 6, 7, 10, 11, 12, 13, 15)
             itemView.findViewById<LinearLayout>(R.id.clickScheduled).setOnClickListener {
-                // These are the same statuses (4, 5, 9, 14) whose branch above disables clicks on
-                // this row, so opening is blocked here as well.
-                if (service.rawStatus != 4 && service.rawStatus != 9 && service.rawStatus != 5 && service.rawStatus != 14) {
+                if (canOpen) {
                     mListener(service, OPTION.OPEN)
                 }
             }
+            if (!canOpen) itemView.findViewById<LinearLayout>(R.id.clickScheduled).isClickable = false
             itemView.findViewById<Button>(R.id.btn_state).setOnClickListener { mListener(service, OPTION.PROGRESS) }
 
             if (!TextUtils.isEmpty(service.agrupation?.logo)) {
@@ -278,6 +280,8 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
                             }
                         })
             } else {
+                Picasso.get().cancelRequest(imagenAgrupation)
+                imagenAgrupation.setImageResource(R.drawable.ic_directions_car_black_24dp)
                 ColorUtil.tintImageViewCompact(context, R.color.colorPrimary, imagenAgrupation)
             }
 
@@ -285,6 +289,7 @@ class ScheduleServiceAdapter constructor(val context: Context, private val servi
             // customer app.
             if (service.numericAmounts != null && !service.hideCalculatedFareInCustomerApp) {
                 Log.d("\n ADAPTER"," currency - " + service.currency)
+                fare.show()
                 fare.setText(UtilsFunction.getStringFormattedCurrency(service.currency, service.numericAmounts?.numericTotal))
             } else { fare.hide() }
         }
