@@ -119,10 +119,16 @@ class SearchSuggestionAdapter(val context:Context, val suggestionList:ArrayList<
                 }
             }
         }
-        // Removal works on the filtered list itself, so it also changes suggestionList whenever
-        // the two are the same object.
-        currentSuggestions.removeAll(toRemove)
-        currentSuggestions.addAll(0,arrayList)
+        // Removal works on the filtered list and on suggestionList, once when they are the same
+        // object.
+        synchronized(suggestionList) {
+            currentSuggestions.removeAll(toRemove)
+            currentSuggestions.addAll(0,arrayList)
+            if (currentSuggestions !== suggestionList) {
+                suggestionList.removeAll(toRemove)
+                suggestionList.addAll(0, arrayList)
+            }
+        }
         suggerstionListFiltered = currentSuggestions
         notifyDataSetChanged()
     }
@@ -239,6 +245,7 @@ class SearchSuggestionAdapter(val context:Context, val suggestionList:ArrayList<
 
                 val filterPattern = constraint.toString().toLowerCase()
                val filteredlist = ArrayList<Suggestion>()
+                synchronized(suggestionList) {
                 for(item in suggestionList){
                     // Only favorites and last addresses are filtered, by a case-insensitive
                     // substring match. Headers and address suggestions are always kept. This means
@@ -266,6 +273,7 @@ class SearchSuggestionAdapter(val context:Context, val suggestionList:ArrayList<
                             filteredlist.add(item)
                         }
                     }
+                }
                 }
                 filteredlist
             } else {
