@@ -78,6 +78,8 @@ class ServiceHistoryAdapter(val context: Context, private val serviceArray: Arra
             if (!TextUtils.isEmpty(service.agrupation?.logo)) {
                 Picasso.get().load(service.agrupation!!.logo).error(R.drawable.ic_directions_car_black_24dp).into(imageAgrupation)
             } else {
+                Picasso.get().cancelRequest(imageAgrupation)
+                imageAgrupation.setImageResource(R.drawable.ic_directions_car_black_24dp)
                 ColorUtil.tintImageViewCompact(context, R.color.colorPrimary, imageAgrupation)
             }
         }
