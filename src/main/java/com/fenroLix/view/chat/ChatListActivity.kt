@@ -165,13 +165,18 @@ class ChatListActivity : AppCompatActivity(R.layout.activity_chat_list) {
         val permission = arrayOf(Manifest.permission.RECORD_AUDIO)
         if (!PermissionUtil.hasPermissions(this, permission)) return ActivityCompat.requestPermissions(this, permission, 300)
         audioId = UUID.randomUUID().toString()
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(audioFile().path)
-            prepare()
-            start()
+        val created = MediaRecorder()
+        try {
+            recorder = created.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(audioFile().path)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            created.release()
         }
     }
 
