@@ -59,6 +59,7 @@ class ChatModelView : ViewModel() {
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (this@ChatModelView.webSocket === webSocket) this@ChatModelView.webSocket = null
                 emit(ChatResource.error(Error(t.message, response?.code() ?: 500)))
             }
         })
