@@ -129,7 +129,7 @@ class ClubModelView : ViewModel() {
         val bannersPart: Array<MultipartBody.Part?> = arrayOfNulls(banners.size)
         for (index in banners.indices) {
             bannersPart[index] = MultipartBody.Part.createFormData(
-                "banners[]", banners[index].path,
+                "banners[]", banners[index].name,
                 ProgressRequestBody(
                     index + 1, MediaType.parse("image/*"),
                     banners[index], listener
@@ -161,7 +161,7 @@ class ClubModelView : ViewModel() {
         for (index in banners.indices) {
             bannersPart[index] = MultipartBody.Part.createFormData(
                 "banners[]",
-                banners[index].path,
+                banners[index].name,
                 ProgressRequestBody(
                     index + 1,
                     MediaType.parse("image/*"),
