@@ -87,6 +87,7 @@ class ViewAdsClubFragment : Fragment() {
         // The countdown must not hand over to the club list once this view is gone.
         counter?.cancel()
         super.onDestroyView()
+        _binding = null
     }
 
     interface OnFinishAds{
