@@ -335,7 +335,7 @@ class LoginActivity : AppCompatActivity() {
             val serviceId = account?.id
             val email = account?.email
             val osSystem = UtilsFunction.permalink
-            val logoUrl = account?.photoUrl.toString()
+            val logoUrl = account?.photoUrl?.toString()
             val name = account?.displayName
 
             val loginRequest = LoginGoogleRequest(serviceId, email, osSystem, avatar = logoUrl,name = name)
