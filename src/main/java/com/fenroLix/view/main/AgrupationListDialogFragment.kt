@@ -158,6 +158,7 @@ class AgrupationListDialogFragment : BottomSheetDialogFragment(),
                         binding.listAgrupationsEmpty.text = getString(R.string.agrupation_error_no_service)
                     }
                 } else if(resource?.error != null && resource.error.code == 422) {
+                    binding.btnLocatorAlsa.show()
                     binding.listAgrupation.show()
                     binding.listAgrupationsEmpty.hide()
                     context?.let {
