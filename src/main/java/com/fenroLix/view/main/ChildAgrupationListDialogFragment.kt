@@ -127,6 +127,7 @@ class ChildAgrupationListDialogFragment: BottomSheetDialogFragment() {
         viewAdapter = AgrupationAdapter(relatedGroupsList) { agrupation, isNested, i, isSelected ->
             if(isSelected){
                 selectedRelatedGroup = agrupation
+                init()
                 getAgrupations()
             }
             else if (isNested){
