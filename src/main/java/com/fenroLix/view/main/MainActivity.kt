@@ -173,6 +173,8 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
     else
         arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION)
+    private val LOCATION_ONLY_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION)
     private val REQUEST_LOCATION = 12
     private val TAG_FRAGMENTSELECTADDRESSTAG = "SELECT_ADDRESS"
     private val TAG_FRAGMENTSEARCHTAXI = "SEARCHING_TAXI"
@@ -1166,6 +1168,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
             modelView.removeCallback()
             searchDialog?.dismiss()
         }
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
         super.onStop()
     }
 
@@ -1362,12 +1365,12 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
                 }
             }
         }
-        if (!PermissionUtil.hasPermissions(this@MainActivity, LOCATION_PERMISSIONS)) {
+        if (!PermissionUtil.hasPermissions(this@MainActivity, LOCATION_ONLY_PERMISSIONS)) {
             ActivityCompat.requestPermissions(
                 this@MainActivity,
                 LOCATION_PERMISSIONS, REQUEST_LOCATION
             )
-        } else if (mRequestingLocationUpdates) {
+        } else if (mRequestingLocationUpdates || isServiceInProcess) {
             getLastLocation()
         }
     }
@@ -1570,7 +1573,7 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_LOCATION) {
-            if (PermissionUtil.verifyPermissions(grantResults)) {
+            if (PermissionUtil.hasPermissions(this, LOCATION_ONLY_PERMISSIONS)) {
                 // Set before getLastLocation so that the first location after a grant is treated
                 // as the map's first.
                 firstTimeMap = true
@@ -1853,9 +1856,9 @@ class MainActivity : AppCompatActivity(), OnMapReadyCallback, SelectionOriginDes
         when (requestCode) {
             70 -> {
                 // Request 70 ignores the result code; the location is read only if every
-                // permission in LOCATION_PERMISSIONS is now granted.
+                // permission in LOCATION_ONLY_PERMISSIONS is now granted.
                 firstTimeMap = true
-                if (PermissionUtil.hasPermissions(this, LOCATION_PERMISSIONS))
+                if (PermissionUtil.hasPermissions(this, LOCATION_ONLY_PERMISSIONS))
                     getLastLocation()
             }
 
