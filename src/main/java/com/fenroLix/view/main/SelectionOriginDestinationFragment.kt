@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -49,6 +50,8 @@ class SelectionOriginDestinationFragment : Fragment(),
     private var mListener: OnSelectionDirectionFragment? = null
 
     private var isClickEnable: Boolean = true
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     lateinit var modelView: MainModelView
 
@@ -92,12 +95,14 @@ class SelectionOriginDestinationFragment : Fragment(),
         updateUi()
 
         // This fires on every layout pass, so the host hears of each height change of this panel.
-        // The listener is never removed.
-        requireView().linearLayout2.viewTreeObserver.addOnGlobalLayoutListener {
+        // The listener is removed in onDestroyView.
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             if (mListener != null) {
                 mListener!!.onViewHeigthChanged()
             }
         }
+        layoutListener = listener
+        requireView().linearLayout2.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun setupFont() {
@@ -636,6 +641,11 @@ class SelectionOriginDestinationFragment : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+
+        layoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
 
         // Removes observers that used the fragment itself as lifecycle owner. The observers
         // registered in this file use viewLifecycleOwner, so LiveData already drops them when the
