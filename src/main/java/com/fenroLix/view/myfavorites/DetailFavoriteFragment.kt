@@ -137,7 +137,7 @@ class DetailFavoriteFragment : Fragment(), OnMapReadyCallback {
     private fun initEditionMode() {
         // Updates only after the menu exists (iconEdition set). When editing ends it re-enables
         // and hides the confirm button and shows the edit icon again.
-        modelView.isEditing.observe(this) {
+        modelView.isEditing.observe(viewLifecycleOwner) {
             if (!it && iconEdition != null) {
                 requireView().findViewById<Button>(R.id.buttonConfirmEdition).isEnabled = true
                 requireView().findViewById<Button>(R.id.buttonConfirmEdition).visibility = View.GONE
