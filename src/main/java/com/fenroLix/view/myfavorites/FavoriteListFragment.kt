@@ -54,6 +54,8 @@ class FavoriteListFragment : Fragment() {
                 // A plain click also closes any selection left open.
                 mActionMode?.finish()
             }else{
+                // Closes any open mode first so its destroy clears the previous selection.
+                mActionMode?.finish()
                 favoriteSelected = favorite
                 // Needs the fragment's view to exist. If view is null, the cast throws.
                 mActionMode = (view?.context as AppCompatActivity).startSupportActionMode(mActionModeCallback)
@@ -179,11 +181,9 @@ class FavoriteListFragment : Fragment() {
 
     private fun updateFavoriteList(favorites: ArrayList<Favorite>?) {
         favorites?.let {
-            // An empty or null list triggers no redraw; the emptyList view is driven by isEmpty()
+            // A null list triggers no redraw; the emptyList view is driven by isEmpty()
             // instead.
-            if(favorites.size > 0){
-                viewAdapter.notifyDataSetChanged()
-            }
+            viewAdapter.notifyDataSetChanged()
         }
     }
 
