@@ -325,13 +325,16 @@ class FavoriteModelView : ViewModel() {
         addresDecode = MediatorLiveData()
 
         addresDecode.addSource(location) { reverse ->
-            loadingAddress.postValue(true)
             reverse?.let { position ->
+                loadingAddress.postValue(true)
                 val parameters = GeocodeReverseParameters(position)
-                geoCode = geoRepository.geoCodeReverse(parameters)
-                // Each location update adds another geocode source. A source is removed only after
-                // it yields an address, so failed lookups stay attached.
-                addresDecode.addSource(geoCode!!) { resource ->
+                geoCode?.let { addresDecode.removeSource(it) }
+                val source = geoRepository.geoCodeReverse(parameters)
+                geoCode = source
+                // Each location update replaces the previous geocode source, so only the latest
+                // lookup can publish an address.
+                addresDecode.addSource(source) { resource ->
+                    loadingAddress.postValue(false)
                     if (resource != null &&
                         resource.status == Resource.Status.SUCCESS &&
                         resource.data != null &&
@@ -342,7 +345,7 @@ class FavoriteModelView : ViewModel() {
                         // Once an address is found, the geocode source is dropped so later
                         // emissions from it are ignored.
                         addresDecode.value = Resource.success(address)
-                        addresDecode.removeSource(geoCode!!)
+                        addresDecode.removeSource(source)
                     } else {
                         // A failed lookup or one with no addresses publishes empty instead of
                         // leaving the old address.
@@ -350,7 +353,6 @@ class FavoriteModelView : ViewModel() {
                     }
                 }
             }
-            loadingAddress.postValue(false)
         }
 
         return addresDecode
