@@ -17,7 +17,8 @@ class FavoritesActivity : AppCompatActivity(), FavoriteListener{
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_favorites)
         initToolbar()
-        initFragmentFavoriteList()
+        if (savedInstanceState == null)
+            initFragmentFavoriteList()
     }
 
     private fun initFragmentFavoriteList() {
