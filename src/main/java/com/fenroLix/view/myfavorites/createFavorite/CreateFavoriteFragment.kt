@@ -80,6 +80,11 @@ class CreateFavoriteFragment : Fragment(R.layout.fragment_create_favorite), OnMa
         getLocation()
     }
 
+    override fun onStop() {
+        super.onStop()
+        stopLocationUpdate()
+    }
+
     private fun init() {
         requireView().findViewById<ImageButton>(R.id.btn_back).setOnClickListener {
             activity?.onBackPressed()
@@ -254,8 +259,8 @@ class CreateFavoriteFragment : Fragment(R.layout.fragment_create_favorite), OnMa
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // Only the first fix is used: it sets the address, then updates are removed and
-                // the flag drops, so later results (including from requests made in later onStart
-                // calls) are ignored.
+                // the flag drops, so later results are ignored and later onStart calls request
+                // none.
                 if (firstTimeMap) {
                     mLastKnownLocation = locationResult.lastLocation
                     updatePosition()
@@ -278,7 +283,7 @@ class CreateFavoriteFragment : Fragment(R.layout.fragment_create_favorite), OnMa
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // Both are set in onViewCreated, which runs before onStart.
-            if (mLocationRequest != null && locationCallback != null) {
+            if (firstTimeMap && mLocationRequest != null && locationCallback != null) {
 
                 fusedLocationClient.requestLocationUpdates(
                     mLocationRequest!!,
