@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
@@ -63,6 +64,7 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
     private var progress: MaterialDialog? = null
     var showTapTarget = false
     private var scheduledAsArrivalTime: Boolean = false
+    private var paymentsLiveData: LiveData<*>? = null
 
     private fun showProgress(text: Int) {
         progress = UtilsFunction.showProgressDialog(context, getString(text))
@@ -474,7 +476,10 @@ class OrderNowFragment : Fragment(), ListenerSchedule, SlideToActView.OnSlideCom
     override fun onResume() {
         super.onResume()
 
-        modelView.getPaymentsAvailablesForCustomer().observe(this, Observer {
+        paymentsLiveData?.removeObservers(this)
+        val paymentsData = modelView.getPaymentsAvailablesForCustomer()
+        paymentsLiveData = paymentsData
+        paymentsData.observe(this, Observer {
             if (it != null) {
                 if (it.status == Resource.Status.SUCCESS && it.data != null) {
                     for (payment in it.data.payments) {
