@@ -98,6 +98,7 @@ class PaymentMethodsFragment : Fragment(){
             progressBarUserPayments.visibility = View.GONE
             if (it != null && it.status == Resource.Status.SUCCESS && it.data != null){
                 recyclerPaymentMethods.visibility = View.VISIBLE
+                emptyTextView.visibility = if (it.data.payments.isEmpty()) View.VISIBLE else View.GONE
                 if (!it.data.payments.isEmpty()) {
                     arrayMethods.addAll(it.data.payments)
                     paymentMethosAdapeter?.notifyDataSetChanged()
@@ -179,7 +180,8 @@ class PaymentMethodsFragment : Fragment(){
                 var message =  if (it?.error != null && it.error.message != null)  it.error.message else "Error"
                 context.longToast(message)
             }
-
+            arrayMethods.forEach { method -> method.isProcess = false }
+            paymentMethosAdapeter?.notifyDataSetChanged()
         }
     }
 
