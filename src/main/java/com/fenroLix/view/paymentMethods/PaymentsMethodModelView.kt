@@ -45,7 +45,7 @@ class PaymentsMethodModelView : ViewModel(){
      * is none, which holds only if initExtras runs first.
      */
     fun initLocation(loc: Location? ) {
-        if(loc != null && serviceApplication == null)
+        if(loc != null && (serviceApplication == null || lastLocation.value == null))
             lastLocation.value = LatLng(loc.latitude, loc.longitude)
     }
 
