@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -27,6 +28,7 @@ class PrePaidFragment : Fragment() {
     private lateinit var modelView: MainModelView
     var isPayConfirmation: Boolean = false
     private var mListener: OnViewHasChanged? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +52,17 @@ class PrePaidFragment : Fragment() {
         }
         // Fires on every layout pass of the finished-service frame, so the host is told each time
         // this view's size may change.
-        requireView().findViewById<ConstraintLayout>(R.id.frameLayoutServiceFinished).viewTreeObserver.addOnGlobalLayoutListener {
-            mListener?.viewHasChange()
+        val listener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
+        layoutListener = listener
+        requireView().findViewById<ConstraintLayout>(R.id.frameLayoutServiceFinished).viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
         }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     private fun initButtons() {
@@ -88,6 +98,16 @@ class PrePaidFragment : Fragment() {
             UtilsFunction.isAvailableEndpoint("/payments/available", Method.GET)){
             showPayments(service)
         }
+        else {
+            restorePayButton()
+        }
+    }
+
+    private fun restorePayButton() {
+        requireView().findViewById<Button>(R.id.buttonPay).isEnabled = true
+        requireView().findViewById<Button>(R.id.buttonPay).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.textPaymentService).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.progressBarPayment).visibility = View.GONE
     }
 
     private fun showPayments(service: Service) {
@@ -110,7 +130,7 @@ class PrePaidFragment : Fragment() {
                         paymentsAvailableResource.error.message
                     else getString(R.string.service_finished_error_getting_payments)
                 UtilsFunction.showDialogAlert(context, "", errorString)
-                requireView().findViewById<Button>(R.id.buttonPay).isEnabled = true
+                restorePayButton()
             }
         })
     }
