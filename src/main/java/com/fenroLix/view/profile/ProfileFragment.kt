@@ -119,6 +119,7 @@ class ProfileFragment : Fragment() {
                         editionEnable(false)
                         lyProgress.visibility = View.GONE
                     } else if (it?.status == Resource.Status.ERROR) {
+                        lyProgress.visibility = View.GONE
                         context?.let { it1 ->
                             it1.longToast(it.error?.message ?: "Error")
                         }
