@@ -35,6 +35,7 @@ class TicketsFragment : Fragment(R.layout.fragment_tickets) {
     internal val listTickets: ArrayList<Tickets> = ArrayList()
     internal var moreData: Boolean = true
     internal var isLoadingData: Boolean = false
+    private var requestGeneration: Int = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -70,6 +71,8 @@ class TicketsFragment : Fragment(R.layout.fragment_tickets) {
         // Resets paging: clears both the local list and the adapter, re-enables loading and starts
         // again at offset 0.
         moreData = true
+        isLoadingData = false
+        requestGeneration++
         listTickets.clear()
         adapterTickets?.clear()
         getTickets("0")
@@ -133,11 +136,13 @@ class TicketsFragment : Fragment(R.layout.fragment_tickets) {
     internal fun getTickets(offset: String) {
         adapterTickets?.isLoading = true
         adapterTickets?.notifyDataSetChanged()
+        val generation = requestGeneration
         // Each call observes a new LiveData tied to the view lifecycle, so it stops when the view
         // is destroyed.
         modelView.getTickets(
             offset, status
         ).observe(viewLifecycleOwner) {
+            if (generation != requestGeneration) return@observe
             if (it.status == Resource.Status.SUCCESS && it.data != null) {
                 adapterTickets?.isLoading = false
                 isLoadingData = false
