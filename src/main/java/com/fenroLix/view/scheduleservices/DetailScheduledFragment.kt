@@ -233,7 +233,8 @@ class DetailScheduledFragment : Fragment(), OnMapReadyCallback {
             val builder = LatLngBounds.Builder()
 
             builder.include(origin)
-            builder.include(destination)
+            if (destination.latitude != 0.0 && destination.longitude != 0.0)
+                builder.include(destination)
 
             addMarker(origin, false)
             addMarker(destination, true)
