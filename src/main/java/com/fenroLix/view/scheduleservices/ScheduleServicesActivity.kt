@@ -26,7 +26,9 @@ class ScheduleServicesActivity : AppCompatActivity(), ScheduleServicesFragment.O
         // Activity-scoped so the detail fragment reads the same selection.
         modelView = ViewModelProvider(this).get(ScheduleServicesModelView::class.java)
         initToolbar()
-        initServiceListScheduled()
+        if (savedInstanceState == null) {
+            initServiceListScheduled()
+        }
     }
 
     private fun initToolbar() {
