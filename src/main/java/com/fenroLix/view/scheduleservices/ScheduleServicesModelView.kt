@@ -26,6 +26,8 @@ class ScheduleServicesModelView : ViewModel() {
 
     var mediator = MediatorLiveData<ArrayList<Service>>()
 
+    private var latestList: ArrayList<Service>? = null
+
     init {
         servicesRepository = ServiceRepository()
     }
@@ -37,6 +39,7 @@ class ScheduleServicesModelView : ViewModel() {
         return Transformations.switchMap(servicesRepository.getScheduleServices()) { resources ->
 
             val list = resources?.data
+            latestList = list
             if (list != null && list.isNotEmpty()) {
                 for (s in list) {
                     // Only services with a destination latitude get a route; the rest stay in the
@@ -53,12 +56,12 @@ class ScheduleServicesModelView : ViewModel() {
                                 }
                             }
                             // The mediator may already hold this same list; clearing it would empty it
-                            if (mediator.value !== list) {
+                            if (latestList === list && mediator.value !== list) {
                                 mediator.value?.clear()
                             }
                             // The list is published once per finished route, so observers see it
                             // again as each route fills in.
-                            mediator.value = list
+                            if (latestList === list) mediator.value = list
 
                             // Each route source is dropped after its first emission.
                             mediator.removeSource(routeLV)
@@ -66,6 +69,7 @@ class ScheduleServicesModelView : ViewModel() {
 
                     }
                 }
+                if (list.none { it.destination?.latitude != null }) mediator.value = list
             } else {
                 mediator.value = list
             }
