@@ -106,6 +106,7 @@ class SearchAddresModelView(application: Application) : AndroidViewModel(applica
                     header.title = getApplication<Application>().getString(R.string.search_addres_favorite_header)
                     header.suggestion = false
                     // Appends to the ViewModel's list rather than to a fresh one.
+                    favoriteArrayList.clear()
                     favoriteArrayList.add(header)
 
                     for (s in list) {
@@ -142,6 +143,7 @@ class SearchAddresModelView(application: Application) : AndroidViewModel(applica
                     val header = Suggestion(3)
                     header.title = getApplication<Application>().getString(R.string.title_header_last_address)
                     header.suggestion = false
+                    lastAddressArrayList.clear()
                     lastAddressArrayList.add(header)
 
                     for (s in list) {
