@@ -78,13 +78,13 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
 
     //search address
     override fun onQueryTextChange(newText: String?): Boolean {
-        // The progress bar is shown on every change and hidden only when a non-empty suggestion
+        // The progress bar is shown when a search is scheduled and hidden when a suggestion
         // list arrives.
-        requireView().findViewById<ProgressBar>(R.id.progressBar2).visibility = View.VISIBLE
         if (!newText.isNullOrEmpty()) {
             // Texts of one or two characters neither update the model nor schedule a search, but
             // the adapter filter below still runs for every text, including null and empty.
             if (newText.length > 2) {
+                requireView().findViewById<ProgressBar>(R.id.progressBar2).visibility = View.VISIBLE
                 //update value
                 modelView.setTextToSearch(newText)
                 //addCallback
@@ -136,12 +136,12 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
     private fun initModelView() {
         modelView.getSuggestions().observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                // An empty or null suggestion list leaves the progress bar visible.
+                // Only a non-empty suggestion list is passed to the adapter.
                 if (it.size > 0) {
                     viewAdapter?.addSuggestions(it)
-                    requireView().findViewById<ProgressBar>(R.id.progressBar2).visibility = View.INVISIBLE
                 }
             }
+            requireView().findViewById<ProgressBar>(R.id.progressBar2).visibility = View.INVISIBLE
         })
     }
 
@@ -268,6 +268,7 @@ class SearchAddressFragment : Fragment(), SearchView.OnQueryTextListener {
     }
 
     private fun initRecycler() {
+        addressList.clear()
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         viewAdapter =
