@@ -18,7 +18,7 @@ class SelectionAddressActivity: AppCompatActivity(),OnSearchAddressFragment {
         // activity still holds the search model set below.
         modelView = ViewModelProviders.of(this).get(SearchAddresModelView::class.java)
         // Without extras, the view model keeps whatever search model it already had.
-        if (intent.extras != null) {
+        if (savedInstanceState == null && intent.extras != null) {
             modelView.searchOptionsModel = intent.getParcelableExtra("SEARCHMODEL_EXTRA")
             modelView.isFavorite = intent.getBooleanExtra("EXTRA_SEARCHMODEL_FAVORITE", false)
         }
