@@ -133,6 +133,11 @@ class SelectionAddressInMapActivity : AppCompatActivity(), OnMapReadyCallback {
         )
     }
 
+    override fun onStop() {
+        super.onStop()
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+    }
+
     /**
      * Inicializacion del mapa
      */
