@@ -45,10 +45,9 @@ class SelectionAddressInMapModelView(application: Application) : AndroidViewMode
 
     fun getAddressOrigin(): MediatorLiveData<Resource<Address?>> {
 
-        // Only the next assignment depends on this check. The lines after it run on every call, so
-        // each call returns a new mediator, and observers of an earlier one get no further
-        // updates.
-        if (geoCodeOrigin == null)
+        // The mediator and its sources are built only on the first call; later calls return the
+        // same mediator, so earlier observers keep getting updates.
+        if (geoCodeOrigin == null) {
             geoCodeOrigin = MutableLiveData()
             addressOriginDecode=  MediatorLiveData<Resource<Address?>>()
             // Every new position starts its own reverse-geocode request and adds it as one more
@@ -64,9 +63,8 @@ class SelectionAddressInMapModelView(application: Application) : AndroidViewMode
                         if (it?.status == Resource.Status.SUCCESS && it.data != null && it.data.arryAddress.size > 0) {
                             val address = it.data.arryAddress[0]
                             addressOriginDecode.setValue(Resource.success(address))
-                            // This removes whichever request geoCodeOrigin holds at that moment,
-                            // which is the most recently started one.
-                            addressOriginDecode.removeSource(geoCodeOrigin!!)
+                            // This removes the request that has just finished.
+                            addressOriginDecode.removeSource(geoCodeOriginData)
                             // The decoded address is also written into the shared search model, so
                             // it is returned to the caller along with it.
                             searchOptionsModel?.addressOrigin = address
@@ -76,6 +74,7 @@ class SelectionAddressInMapModelView(application: Application) : AndroidViewMode
                     }
                 }
             }
+        }
 
         return addressOriginDecode
     }
@@ -84,7 +83,7 @@ class SelectionAddressInMapModelView(application: Application) : AndroidViewMode
     fun getAddressDestination(): LiveData<Resource<Address?>> {
 
 
-        if (geoCode == null)
+        if (geoCode == null) {
             geoCode = MutableLiveData()
             addressDestinationDecode=  MediatorLiveData<Resource<Address?>>()
             addressDestinationDecode.addSource(locationDestination) { position ->
@@ -92,12 +91,12 @@ class SelectionAddressInMapModelView(application: Application) : AndroidViewMode
                     val parameters = GeocodeReverseParameters(position)
                     val geoCodeDestinationData = geoRepository.geoCodeReverse(parameters)
                     geoCode = geoCodeDestinationData
-                    // Destination request sources are never removed, so every earlier response
-                    // stays connected to this mediator.
+                    // Each destination request source is removed once its address has arrived.
                     addressDestinationDecode.addSource(geoCodeDestinationData) {
                         if (it?.status == Resource.Status.SUCCESS && it.data != null && it.data.arryAddress.size > 0) {
                             val address = it.data.arryAddress[0]
                             addressDestinationDecode.setValue(Resource.success(address))
+                            addressDestinationDecode.removeSource(geoCodeDestinationData)
                             searchOptionsModel?.addresDestination = address
                         } else {
                             addressDestinationDecode.setValue(Resource.empty())
@@ -110,6 +109,7 @@ class SelectionAddressInMapModelView(application: Application) : AndroidViewMode
                             addressDestinationDecode.setValue(Resource.empty())
                 }
             }
+        }
 
 
         return addressDestinationDecode
