@@ -76,7 +76,7 @@ class ServiceFinishedFragment : Fragment() {
     private fun paymentMethod(service: Service?) {
 
         // Only non-cash methods go straight to PaymentUtil; cash or a missing method goes through
-        // the payments dialog, and a null service does nothing further here.
+        // the payments dialog, and a null service restores the pay button.
         if ((service?.paymentMethod != null) && (service.paymentMethod.className != "cash")) {
 
             val payment = PaymentUtil(this@ServiceFinishedFragment.activity!!)
@@ -92,10 +92,19 @@ class ServiceFinishedFragment : Fragment() {
             service?.let {
                 if (UtilsFunction.isAvailableEndpoint("/payments/available", Method.GET)){
                     showPayments(it)
+                } else {
+                    restorePayButton()
                 }
-            }
+            } ?: restorePayButton()
         }
 
+    }
+
+    private fun restorePayButton() {
+        buttonPay.isEnabled = true
+        buttonPay.visibility = View.VISIBLE
+        textPaymentService.visibility = View.VISIBLE
+        progressBarPayment.visibility = View.GONE
     }
 
     private fun showPayments(it: Service) {
