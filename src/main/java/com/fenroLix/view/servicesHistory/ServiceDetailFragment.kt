@@ -501,15 +501,32 @@ class ServiceDetailFragment : Fragment(), OnMapReadyCallback {
 
             //Forcing the bounds of the map to fit all markers
             val builder = LatLngBounds.Builder()
-            builder.include(origin)
-            builder.include(destination)
+            var hasPoint = false
+            if (origin.latitude != 0.0 && origin.longitude != 0.0) {
+                builder.include(origin)
+                hasPoint = true
+            }
+            if (destination.latitude != 0.0 && destination.longitude != 0.0) {
+                builder.include(destination)
+                hasPoint = true
+            }
 
             addMarker(origin, false)
             addMarker(destination, true)
 
             requireView().findViewById<RelativeLayout>(R.id.progress_map).visibility = View.GONE
             // The 60 px padding keeps both markers clear of the map edge.
-            this.mMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 60))
+            if (hasPoint) {
+                val bounds = builder.build()
+                val mapView = mapFragment?.view
+                if (mapView != null && (mapView.width == 0 || mapView.height == 0)) {
+                    mapView.afterMeasured {
+                        mMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 60))
+                    }
+                } else {
+                    this.mMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 60))
+                }
+            }
         }
     }
 
