@@ -18,8 +18,9 @@ class ServicesHistoryActivity : AppCompatActivity(), ServicesHistoryFragment.OnC
         modelView = ViewModelProvider(this).get(ServiceHistoryModelView::class.java)
         modelView.setExtras(intent.extras)
         setContentView(R.layout.activity_services_history)
-        if (modelView.idExtraPayService != null) initServiceDetail()
-        else initServiceListHistory()
+        if (savedInstanceState == null)
+            if (modelView.idExtraPayService != null) initServiceDetail()
+            else initServiceListHistory()
         initToolbar()
     }
 
