@@ -121,6 +121,7 @@ class ServicesHistoryFragment: Fragment() {
                 }
             }else {
                 // On failure the loading row is hidden and the error message, if any, is shown.
+                isLoadingData = false
                 adapter?.isLoading = false
                 adapter?.notifyDataSetChanged()
                 Toast.makeText(context, it?.error?.message, Toast.LENGTH_SHORT).show()
