@@ -238,7 +238,7 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
                 format = "hh:mm a",
                 parserFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
             )
-        }
+        }.orEmpty()
 
         //Timer expire ride
         setExpireCount(data.sharedServiceRequest?.expiredAt)
@@ -528,6 +528,7 @@ class SharedServiceViewActivity : AppCompatActivity(), OnMapReadyCallback, Googl
     }
 
     private fun moveToCamera(arrayLatLng: List<LatLng>) {
+        if (arrayLatLng.isEmpty()) return
         val builder = LatLngBounds.Builder()
         for (location in arrayLatLng) {
             builder.include(location)
