@@ -140,6 +140,11 @@ class SharedServiceViewModel: ViewModel() {
         handlerTimer.postDelayed(statusService, 10000)
     }
 
+    override fun onCleared() {
+        handlerTimer.removeCallbacks(statusService)
+        super.onCleared()
+    }
+
     fun removeCallback() {
         handlerTimer.removeCallbacks(statusService)
         // Replaces the instance instead of clearing it. A LiveData returned earlier by
