@@ -227,7 +227,11 @@ class SingUpNameFragment : Fragment() {
 
     private fun clearErrors() {
         requireView().findViewById<TextInputLayout>(R.id.nameTextimput).error = null
+        requireView().findViewById<TextInputLayout>(R.id.passwordTextimput).error = null
+        requireView().findViewById<EditText>(R.id.dniEditText).error = null
         requireView().findViewById<TextInputLayout>(R.id.repeatPassTextimput).error = null
+        requireView().findViewById<CheckBox>(R.id.checkPrivacy).error = null
+        requireView().findViewById<EditText>(R.id.promoCodeEditext).error = null
     }
 
     private fun checkPasswordAreEquals(): Boolean {
