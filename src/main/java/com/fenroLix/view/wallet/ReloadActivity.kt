@@ -119,7 +119,7 @@ class ReloadActivity : AppCompatActivity() {
                     fromUser: Boolean
                 ) {
                     // Snap the progress to a multiple of the configured step
-                    val rd = btnStep * (progress / btnStep * 1.0f).roundToInt()
+                    val rd = btnStep * (progress / (btnStep * 1.0f)).roundToInt()
                     // This re-triggers the listener, but rd is already a multiple of the step, so
                     // the value settles.
                     seekBar.progress = rd
