@@ -456,6 +456,11 @@ class WalletPlusActivity : AppCompatActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * Balance and promos reload on every resume, so changes made in the promo or reload screens
      * show on return.
@@ -465,6 +470,7 @@ class WalletPlusActivity : AppCompatActivity() {
 
         modelView.getBalance()
 
+        modelView.balanceUpdate.removeObservers(this)
         modelView.balanceUpdate.observe(this) {
             adapterSpinner?.notifyDataSetChanged()
         }
