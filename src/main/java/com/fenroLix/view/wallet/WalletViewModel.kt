@@ -45,6 +45,7 @@ import kotlin.coroutines.CoroutineContext
 class WalletViewModel(application: Application) : AndroidViewModel(application) {
 
     private var offsetMovement = 0
+    private var movementGeneration = 0
     private var dateNewer: String? = null
     var selectedAgrupation: Agrupation? = null
         set(value) {
@@ -53,8 +54,11 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
             val changed = value != null && value.id != field?.id
             field = value
             if (changed) {
-                movementArray.clear()
-                offsetMovement = 0
+                synchronized(movementArray) {
+                    movementArray.clear()
+                    offsetMovement = 0
+                    movementGeneration++
+                }
                 dateOlder = UtilsFunction.parseDateToString(Calendar.getInstance())
                 getOlderMovement()
             }
@@ -90,6 +94,11 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
         liveDatamovementArray.value = movementArray
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
     fun initLocation(location: Location?) {
         if (location != null) {
             // setValue requires the main thread, so this must be called from the UI.
@@ -121,20 +130,26 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun getOlderMovement() {
         scope.launch {
+            val generation = synchronized(movementArray) { movementGeneration }
             val listMovement = movementRepository.getAllMovement(offsetMovement,selectedAgrupation?.accountId?:0)
             if (listMovement != null && listMovement.isNotEmpty()) {
-                movementArray.addAll(listMovement)
-                liveDatamovementArray.postValue(movementArray)
-                offsetMovement += listMovement.size
+                synchronized(movementArray) {
+                    if (generation != movementGeneration) return@launch
+                    movementArray.addAll(listMovement)
+                    liveDatamovementArray.postValue(movementArray)
+                    offsetMovement += listMovement.size
+                }
                 return@launch
             }
 
             // The oldest movement shown so far becomes the cursor for the network. With an empty
             // list, dateOlder keeps the time set when the paging state was last reset.
-            liveDatamovementArray.value?.let {
-                if(it.isNotEmpty()) {
-                    val movement = it.last()
-                    dateOlder = movement.date
+            synchronized(movementArray) {
+                liveDatamovementArray.value?.let {
+                    if(it.isNotEmpty()) {
+                        val movement = it.last()
+                        dateOlder = movement.date
+                    }
                 }
             }
 
@@ -146,7 +161,9 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
                         selectedAgrupation?.id!!,
                         null, dateOlder
                     )
-                procesNetworkResponse(response, false)
+                synchronized(movementArray) {
+                    if (generation == movementGeneration) procesNetworkResponse(response, false)
+                }
             } catch (t: Throwable) {
                 // Toasts need the main thread, so the background coroutine hands them to
                 // runOnUiThread.
@@ -190,9 +207,12 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
     fun getNewerMovement() {
         scope.launch {
             // When no movements are loaded yet, there is no cursor, so nothing is fetched.
-            val listMovement = liveDatamovementArray.value
-            if (listMovement == null || listMovement.isEmpty()) return@launch
-            val movement = listMovement[0]
+            val generation = synchronized(movementArray) { movementGeneration }
+            val movement = synchronized(movementArray) {
+                val listMovement = liveDatamovementArray.value
+                if (listMovement == null || listMovement.isEmpty()) return@launch
+                listMovement[0]
+            }
             // Adding one second skips the newest movement already shown. For example, a first item
             // at 10:00:05 asks for movements from 10:00:06.
             dateNewer = movement.date?.addSeconds(1)
@@ -204,7 +224,9 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
                     )
                 // Passing true prepends the result, so the newest movements stay at index 0, where
                 // this method reads its cursor.
-                procesNetworkResponse(response, true)
+                synchronized(movementArray) {
+                    if (generation == movementGeneration) procesNetworkResponse(response, true)
+                }
             } catch (t: Throwable) {
                 UtilsFunction.runOnUiThread {
                     FenrolixApplication.context?.let {
