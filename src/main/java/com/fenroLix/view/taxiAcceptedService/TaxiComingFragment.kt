@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidmads.library.qrgenearator.QRGContents
 import androidmads.library.qrgenearator.QRGEncoder
 import androidx.databinding.DataBindingUtil
@@ -79,9 +80,14 @@ class TaxiComingFragment : Fragment(), OnSlideCompleteListener {
         // Fires on every layout pass of the frame, so the listener is told of each size or layout
         // change.
         requireView().frameLayoutTaxiComing.viewTreeObserver
-            .addOnGlobalLayoutListener {
-                mListener?.viewHasChange()
-            }
+            .addOnGlobalLayoutListener(layoutListener)
+    }
+
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
     }
 
     private fun initTaxiInfo(taxi: Taxi?) {
