@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -56,9 +57,14 @@ class ServiceFinishedFragment : Fragment() {
 
         // This fires on every layout pass, so the host is notified after each size or visibility
         // change.
-        frameLayoutServiceFinished.viewTreeObserver.addOnGlobalLayoutListener {
-            mListener?.viewHasChange()
-        }
+        frameLayoutServiceFinished.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
     }
 
     private fun initButtons() {
