@@ -497,16 +497,17 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
         addresOriginDecode.addSource(locationOrigin) {
             if (it != null) {
                 val params = GeocodeReverseParameters(it)
-                geoCodeOrigin = geoRepository.geoCodeReverse(params)
+                val request = geoRepository.geoCodeReverse(params)
+                geoCodeOrigin = request
 
-                addresOriginDecode.addSource(geoCodeOrigin!!){
+                addresOriginDecode.addSource(request){
                     val geoCode = it?.data
                     // Only the first reverse-geocode result is used. The geocode source is removed
                     // only on success, so a failure leaves it attached and emits empty.
                     if (it?.status == Resource.Status.SUCCESS && geoCode != null && geoCode.arryAddress.size > 0) {
                         val address = geoCode.arryAddress[0]
                         addresOriginDecode.value = Resource.success(address)
-                        addresOriginDecode.removeSource(geoCodeOrigin!!)
+                        addresOriginDecode.removeSource(request)
                         searchOptionsModel.addressOrigin = address
                     } else {
                         addresOriginDecode.value = Resource.empty()
@@ -529,13 +530,15 @@ class MainModelView(application: Application) : AndroidViewModel(application) {
         addresDestinationDecode.addSource(locationDestination) {
             if (it != null) {
                 val params = GeocodeReverseParameters(it)
-                geoCode = geoRepository.geoCodeReverse(params)
+                val request = geoRepository.geoCodeReverse(params)
+                geoCode = request
 
-                addresDestinationDecode.addSource(geoCode!!){
+                addresDestinationDecode.addSource(request){
                     val geoCode = it?.data
                     if (it?.status == Resource.Status.SUCCESS && geoCode != null && geoCode.arryAddress.size > 0) {
                         val address = geoCode.arryAddress[0]
                         addresDestinationDecode.value = Resource.success(address)
+                        addresDestinationDecode.removeSource(request)
                         searchOptionsModel.addresDestination = address
                     } else {
                         addresDestinationDecode.value = Resource.empty()
