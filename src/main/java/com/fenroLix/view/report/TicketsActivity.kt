@@ -18,7 +18,8 @@ class TicketsActivity : AppCompatActivity(R.layout.activity_tickets),
         // and the selected ticket.
         modelView = ViewModelProvider(this).get(ReportViewModel::class.java)
         initToolbar()
-        initTicketsList()
+        if (savedInstanceState == null)
+            initTicketsList()
     }
 
     override fun onSupportNavigateUp(): Boolean {
