@@ -15,7 +15,8 @@ class SingUpActivity : AppCompatActivity(), OnFragmentSingUpListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sing_up)
-        initFragmentSingUp()
+        if (savedInstanceState == null)
+            initFragmentSingUp()
         initToolBar()
     }
 
