@@ -44,7 +44,8 @@ class RegisterExternalActivity : AppCompatActivity() {
 
         modelView.setGoogleRequest(loginClient)
 
-        initFragmentExternal()
+        if (savedInstanceState == null)
+            initFragmentExternal()
 
         initView()
 
