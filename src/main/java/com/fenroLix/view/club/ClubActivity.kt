@@ -49,7 +49,9 @@ class ClubActivity : AppCompatActivity(), ViewAdsClubFragment.OnFinishAds {
         }
 
         // The ads fragment comes first only when a presentation image is configured. A missing
-        // configuration, missing plusClub or empty image goes straight to the club list.
+        // configuration, missing plusClub or empty image goes straight to the club list. A recreated
+        // activity keeps the fragment it restores.
+        if (savedInstanceState != null) return
         if (FenrolixApplication.configurationApp?.plusClub?.presentationImage?.isNullOrEmpty() == false) {
             adsFragment()
         } else {
