@@ -131,6 +131,7 @@ class WalletActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         modelView.getBalance()
+        modelView.balanceUpdate.removeObservers(this)
         modelView.balanceUpdate.observe(this) { adapterSpinner?.notifyDataSetChanged() }
     }
 }
