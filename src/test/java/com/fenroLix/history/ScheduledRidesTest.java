@@ -105,6 +105,9 @@ public class ScheduledRidesTest extends RidesTestBase {
     noTaxi.findViewById(R.id.clickScheduled).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(((ScheduleServicesActivity) activity).getSupportFragmentManager().findFragmentByTag("DETAIL"));
+    row(list, "Calle Fin").findViewById(R.id.clickScheduled).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(((ScheduleServicesActivity) activity).getSupportFragmentManager().findFragmentByTag("DETAIL"));
 
     row(list, "Calle Gratis").findViewById(R.id.buttonDelete).performClick();
     assertEquals(activity.getString(R.string.schedule_service_question_delete), dialogMessage());
@@ -113,5 +116,10 @@ public class ScheduledRidesTest extends RidesTestBase {
     server.rides.advance(soon.get("id").getAsString(), 3);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
     idleUntil(() -> row(list, "Calle Pronto").findViewById(R.id.btn_state).getVisibility() == VISIBLE);
+  }
+
+  @Test public void ridesWithoutADestinationAreListedToo() {
+    ride(true, 13, LocalDateTime.now().plusDays(1), "Calle Sola").remove("destination");
+    rowWhenShown(openList(Robolectric.buildActivity(ScheduleServicesActivity.class).setup().get()), "Calle Sola");
   }
 }

@@ -16,6 +16,8 @@ import apistub.ChatServer;
 import com.fenroLix.R;
 import com.fenroLix.apijson.repository.SharedServiceRepository;
 import com.fenroLix.datamodel.Address;
+import com.fenroLix.datamodel.Resource;
+import com.fenroLix.datamodel.ResponseSharedServices;
 import com.fenroLix.datamodel.SearchAddressModel;
 import com.fenroLix.datamodel.Service;
 import com.fenroLix.view.chat.ChatListActivity;
@@ -23,7 +25,10 @@ import com.fenroLix.view.sharedService.createSharedService.SharedServiceViewActi
 import com.fenroLix.view.sharedService.listorigin.ListSharedOriginsActivity;
 import com.ncorti.slidetoact.SlideToActView;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,5 +80,17 @@ public class SharedRidesTest extends RidesTestBase {
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(4, server.rides.service(server.accounts.get(1), ride.getId()).get("status_code").getAsInt());
     chat.stop();
+  }
+
+  @Test public void twoRequestsInFlightOnOneRepositoryBothAnswer() {
+    SharedServiceRepository repository = new SharedServiceRepository();
+    AtomicInteger answers = new AtomicInteger();
+    Function1<Resource<ResponseSharedServices>, Unit> answered = r -> {
+      if (r.getStatus() != Resource.Status.LOADING) answers.incrementAndGet();
+      return Unit.INSTANCE;
+    };
+    repository.getListSharedServices(answered);
+    repository.getSharedServiceInProcess(answered);
+    idleUntil(() -> answers.get() == 2);
   }
 }

@@ -59,6 +59,13 @@ public class MainScreenTest extends MainTestBase {
     idleUntil(() -> map().getCameraPosition().target.latitude == 40.42);
   }
 
+  @Test public void withNotificationsRefusedTheScreenStillFindsMyPosition() {
+    login(ApiServer.DEMO_PHONE);
+    device().denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    restart();
+    idleUntil(() -> text(R.id.originDirecctionTextView).length() > 0);
+  }
+
   @Test public void aSharedStopAsOriginRequestsASeatOnItsSharedService() {
     start(true);
     Intent list = shadowOf(main).getNextStartedActivityForResult().intent;

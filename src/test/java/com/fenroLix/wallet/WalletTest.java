@@ -126,7 +126,9 @@ public class WalletTest extends CustomerTest {
     ReloadActivity reload = controller.get();
     Spinner methods = reload.findViewById(R.id.spinnerReloadMethod);
     idleUntil(() -> methods.getCount() == 3);
-    ((SeekBar) reload.findViewById(R.id.seekBarWallet)).setProgress(1500);
+    SeekBar amount = reload.findViewById(R.id.seekBarWallet);
+    amount.setProgress(1490);
+    assertEquals(1500, amount.getProgress());
 
     methods.setSelection(2);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
