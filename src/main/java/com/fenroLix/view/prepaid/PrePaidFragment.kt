@@ -28,7 +28,7 @@ class PrePaidFragment : Fragment() {
     private lateinit var modelView: MainModelView
     var isPayConfirmation: Boolean = false
     private var mListener: OnViewHasChanged? = null
-    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,16 +52,11 @@ class PrePaidFragment : Fragment() {
         }
         // Fires on every layout pass of the finished-service frame, so the host is told each time
         // this view's size may change.
-        val listener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
-        layoutListener = listener
-        requireView().findViewById<ConstraintLayout>(R.id.frameLayoutServiceFinished).viewTreeObserver.addOnGlobalLayoutListener(listener)
+        requireView().findViewById<ConstraintLayout>(R.id.frameLayoutServiceFinished).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDestroyView() {
-        layoutListener?.let {
-            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
-        }
-        layoutListener = null
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroyView()
     }
 
