@@ -29,7 +29,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5 job 2: the drawer menu, its header, the QR and wallet buttons and logging out. */
+/** The drawer menu, its header, the QR and wallet buttons and logging out. */
 public class DrawerTest extends MainTestBase {
 
   /** The menu row with the text, after laying the list out tall enough for every row. */

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5 job 1: the main screen at the customer's position, or at a shared stop. */
+/** The main screen at the customer's position, or at a shared stop. */
 public class MainScreenTest extends MainTestBase {
 
   @Test public void mainScreenGeocodesMyPositionLoadsItsConfigurationAndSwitchesMapType() {

@@ -140,7 +140,7 @@ abstract class Ordering extends MainTestBase {
   }
 }
 
-/** Issue 5 jobs 3-8: from the main screen to a placed order. */
+/** From the main screen to a placed order. */
 public class OrderTest extends Ordering {
 
   @Test public void pickDestinationOnSearchAndEditOriginByHand() {

@@ -28,7 +28,7 @@ import java.time.LocalDateTime;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the demo customer's ride on the main screen, from the wait for a taxi to its rating. */
+/** The demo customer's ride on the main screen, from the wait for a taxi to its rating. */
 public class RideTest extends RideTestBase {
 
   /** A row of the drawer menu, bound as the menu shows it. */
@@ -41,7 +41,7 @@ public class RideTest extends RideTestBase {
     }
   }
 
-  @Test public void job1_aRideInProgressResumesAtStartAndAfterTheScheduleScreen() {
+  @Test public void aRideInProgressResumesAtStartAndAfterTheScheduleScreen() {
     start(false);
     JsonObject r = ride(2);
     restart();
@@ -54,7 +54,7 @@ public class RideTest extends RideTestBase {
     panel(TaxiComingFragment.class);
   }
 
-  @Test public void job2_eachPolledStatusDrivesTheScreen() {
+  @Test public void eachPolledStatusDrivesTheScreen() {
     JsonObject r = resumed(1);
     server.rides.plan(id(r), 2, 3);
     panel(SearchingTaxiFragment.class);
@@ -68,7 +68,7 @@ public class RideTest extends RideTestBase {
     idleUntil(() -> "Confirmed".equals(text(R.id.titleTaxiState)));
   }
 
-  @Test public void job3_theWaitIsCancelledWithAReason() {
+  @Test public void theWaitIsCancelledWithAReason() {
     JsonObject r = order("Demo Taxi");
     SlideToActView slide = panel(SearchingTaxiFragment.class).requireView().findViewById(R.id.buttonCancelService);
     slide.getOnSlideCompleteListener().onSlideComplete(slide);
@@ -84,7 +84,7 @@ public class RideTest extends RideTestBase {
     panel(SelectionOriginDestinationFragment.class);
   }
 
-  @Test public void job4_noTaxiOffersToRetryTheSameOrder() {
+  @Test public void noTaxiOffersToRetryTheSameOrder() {
     JsonObject r = resumed(2, "show_no_taxi_message_incentivator");
     server.rides.plan(id(r), 9);
     panel(SearchingTaxiFragment.class);
@@ -94,7 +94,7 @@ public class RideTest extends RideTestBase {
     panel(OrderNowFragment.class);
   }
 
-  @Test public void job5_theTaxiComingIsShownSharedItsDriverCalledAndChattedWith() {
+  @Test public void theTaxiComingIsShownSharedItsDriverCalledAndChattedWith() {
     JsonObject r = order("Demo Taxi");
     server.rides.plan(id(r), 3);
     poll();
@@ -117,7 +117,7 @@ public class RideTest extends RideTestBase {
     assertEquals(ChatListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 
-  @Test public void job6_anInterruptedRideIsToldOnceAndTheScreenStartsAfresh() {
+  @Test public void anInterruptedRideIsToldOnceAndTheScreenStartsAfresh() {
     server.rides.plan(id(resumed(7)), 14);
     panel(TaxiComingFragment.class);
     poll();
@@ -126,7 +126,7 @@ public class RideTest extends RideTestBase {
     assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
   }
 
-  @Test public void job7_aFinishedRideIsPaidThenRated() {
+  @Test public void aFinishedRideIsPaidThenRated() {
     JsonObject r = resumed(7);
     server.rides.plan(id(r), 8);
     panel(TaxiComingFragment.class);
@@ -148,7 +148,7 @@ public class RideTest extends RideTestBase {
     assertEquals(4, r.getAsJsonObject("customer_rate").get("rate").getAsInt());
   }
 
-  @Test public void job8_pushesResumeTheRidePollAtOnceAndRefreshTheBadge() {
+  @Test public void pushesResumeTheRidePollAtOnceAndRefreshTheBadge() {
     JsonObject r = resumed(1);
     panel(SearchingTaxiFragment.class);
     server.rides.plan(id(r), 3);
