@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import apistub.ApiServer;
 import com.fenroLix.R;
 import com.fenroLix.datamodel.Service;
 import com.fenroLix.view.scheduleservices.ScheduleServicesActivity;
@@ -119,6 +120,9 @@ public class ScheduledRidesTest extends RidesTestBase {
   }
 
   @Test public void ridesWithoutADestinationAreListedToo() {
+    // The shared services' customer, whose only scheduled ride is this one.
+    logInCustomer(ApiServer.SHARED_PHONE);
+    demo = server.accounts.get(1);
     ride(true, 13, LocalDateTime.now().plusDays(1), "Calle Sola").remove("destination");
     rowWhenShown(openList(Robolectric.buildActivity(ScheduleServicesActivity.class).setup().get()), "Calle Sola");
   }

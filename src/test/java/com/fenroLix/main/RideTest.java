@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenroLix.FenrolixApplicationKt;
 import com.fenroLix.R;
+import com.fenroLix.datamodel.Client;
 import com.fenroLix.view.chat.ChatListActivity;
 import com.fenroLix.view.main.SelectionOriginDestinationFragment;
 import com.fenroLix.view.orderNow.OrderNowFragment;
@@ -25,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ncorti.slidetoact.SlideToActView;
 import java.time.LocalDateTime;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,6 +137,15 @@ public class RideTest extends RideTestBase {
     panel(ServiceFinishedFragment.class);
     View pay = main.findViewById(R.id.buttonPay);
     assertEquals(View.VISIBLE, pay.getVisibility());
+    // Without the payments to choose from, the button comes back at once.
+    Client client = FenrolixApplicationKt.getPrefs().getClient();
+    List<Client.Endpoint> endpoints = client.getEndpoints();
+    client.setEndpoints(endpoints.stream().filter(e -> !"/payments/available".equals(e.getPath())).toList());
+    FenrolixApplicationKt.getPrefs().setClient(client);
+    pay.performClick();
+    assertEquals(View.VISIBLE, pay.getVisibility());
+    client.setEndpoints(endpoints);
+    FenrolixApplicationKt.getPrefs().setClient(client);
     pay.performClick();
     idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerPayments) != null);
     ShadowDialog.getLatestDialog().dismiss();
