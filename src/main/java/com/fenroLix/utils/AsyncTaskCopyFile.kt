@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 
 /**
  * Copies a content Uri into a file off the main thread while showing a progress dialog, then calls
- * success.
+ * success if the copy worked.
  */
 class AsyncTaskCopyFile(
     val context: AppCompatActivity,
