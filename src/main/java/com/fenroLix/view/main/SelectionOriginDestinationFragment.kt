@@ -51,7 +51,12 @@ class SelectionOriginDestinationFragment : Fragment(),
 
     private var isClickEnable: Boolean = true
 
-    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    // This fires on every layout pass, so the host hears of each height change of this panel.
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        if (mListener != null) {
+            mListener!!.onViewHeigthChanged()
+        }
+    }
 
     lateinit var modelView: MainModelView
 
@@ -94,15 +99,8 @@ class SelectionOriginDestinationFragment : Fragment(),
 
         updateUi()
 
-        // This fires on every layout pass, so the host hears of each height change of this panel.
         // The listener is removed in onDestroyView.
-        val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            if (mListener != null) {
-                mListener!!.onViewHeigthChanged()
-            }
-        }
-        layoutListener = listener
-        requireView().linearLayout2.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        requireView().linearLayout2.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     private fun setupFont() {
@@ -642,10 +640,7 @@ class SelectionOriginDestinationFragment : Fragment(),
     override fun onDestroyView() {
         super.onDestroyView()
 
-        layoutListener?.let {
-            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
-        }
-        layoutListener = null
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
 
         // Removes observers that used the fragment itself as lifecycle owner. The observers
         // registered in this file use viewLifecycleOwner, so LiveData already drops them when the

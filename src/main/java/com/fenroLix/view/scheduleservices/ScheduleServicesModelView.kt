@@ -55,13 +55,16 @@ class ScheduleServicesModelView : ViewModel() {
                                     s.route = it2.data
                                 }
                             }
-                            // The mediator may already hold this same list; clearing it would empty it
-                            if (latestList === list && mediator.value !== list) {
-                                mediator.value?.clear()
+                            // A route of a list that a newer one has replaced publishes nothing.
+                            if (latestList === list) {
+                                // The mediator may already hold this same list; clearing it would empty it
+                                if (mediator.value !== list) {
+                                    mediator.value?.clear()
+                                }
+                                // The list is published once per finished route, so observers see it
+                                // again as each route fills in.
+                                mediator.value = list
                             }
-                            // The list is published once per finished route, so observers see it
-                            // again as each route fills in.
-                            if (latestList === list) mediator.value = list
 
                             // Each route source is dropped after its first emission.
                             mediator.removeSource(routeLV)

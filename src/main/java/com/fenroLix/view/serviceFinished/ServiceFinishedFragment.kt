@@ -26,6 +26,7 @@ import kotlinx.android.synthetic.main.fragment_service_finished.*
 
 class ServiceFinishedFragment : Fragment() {
     private var mListener: OnViewHasChanged? = null
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
     private var mLIsFinished: OnServiceIsFinished? = null
     // Set once a payment flow has been launched; consumed in onResume
     var isPayConfirmation = false
@@ -59,8 +60,6 @@ class ServiceFinishedFragment : Fragment() {
         // change.
         frameLayoutServiceFinished.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
-
-    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
 
     override fun onDestroyView() {
         activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)

@@ -50,6 +50,7 @@ import java.io.Serializable
 
 class TaxiComingFragment : Fragment(), OnSlideCompleteListener {
     private var mListener: OnViewHasChanged? = null
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
     private var mCancelListener: ListenerCancelationReason? = null
     private lateinit var modelView: MainModelView
     private var bitmapQr: Bitmap? = null
@@ -82,8 +83,6 @@ class TaxiComingFragment : Fragment(), OnSlideCompleteListener {
         requireView().frameLayoutTaxiComing.viewTreeObserver
             .addOnGlobalLayoutListener(layoutListener)
     }
-
-    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { mListener?.viewHasChange() }
 
     override fun onDestroyView() {
         activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
