@@ -1021,6 +1021,9 @@ class UtilsFunction {
             Runtime.getRuntime().exit(0)
         }
 
+        /** Picasso holds a target weakly, so the pending avatar upload's target is kept here. */
+        private var avatarTarget: Target? = null
+
         fun Context.uploadPhoto(data: Client?) {
             data?.let { client ->
                 Picasso.get().load(client.avatar).resize(100, 100).into(object : Target {
@@ -1033,7 +1036,7 @@ class UtilsFunction {
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
-                })
+                }.also { avatarTarget = it })
             }
         }
 

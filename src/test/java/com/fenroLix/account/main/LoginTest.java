@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import apistub.ApiServer;
@@ -25,8 +26,11 @@ import com.fenroLix.view.singup.SingUpActivity;
 import com.fenroLix.view.singupexternal.RegisterExternalActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hbb20.CountryCodePicker;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.Set;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +70,7 @@ public class LoginTest extends AccountTestBase {
     server.accounts.get(0).client.addProperty("renew_privacy", false);
   }
 
-  @Test public void googleLoginRegistersAnUnknownUserThenLogsItIn() {
+  @Test public void googleLoginRegistersAnUnknownUserThenLogsItIn() throws Exception {
     LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
     a.findViewById(R.id.google_sign_in_button).performClick();
     Intent signIn = shadowOf(a).getNextStartedActivity();
@@ -88,8 +92,14 @@ public class LoginTest extends AccountTestBase {
     LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
     again.findViewById(R.id.google_sign_in_button).performClick();
     signIn = shadowOf(again).getNextStartedActivity();
+    File picture = new File(again.getCacheDir(), "google.png");
+    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+    signIn.putExtra("photoUrl", Uri.fromFile(picture).toString());
     shadowOf(again).receiveResult(signIn, Activity.RESULT_OK, signIn);
     assertEquals(IntroNewFeatureActivity.class, next(again));
+    // The Google picture becomes the avatar, even when memory is collected while it loads.
+    ApiServer.Account google = server.accounts.get(server.accounts.size() - 1);
+    idleUntil(() -> { System.gc(); return server.accountRoutes.pictures.containsKey(google); });
   }
 
   @Test public void signUpSavesTheClientAndItsCodeActivatesIt() {
