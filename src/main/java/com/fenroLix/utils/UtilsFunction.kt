@@ -1002,7 +1002,7 @@ class UtilsFunction {
             val decimal = fare[0]
             var entire = fare[1]
             if (entire.length == 1)
-                entire = "0$entire"
+                entire = "${entire}0"
             return "$decimal.$entire".toFloat()
         }
 

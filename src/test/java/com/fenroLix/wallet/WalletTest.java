@@ -32,6 +32,7 @@ import com.fenroLix.view.wallet.ReloadActivity;
 import com.fenroLix.view.wallet.TransferActivity;
 import com.fenroLix.view.wallet.WalletActivity;
 import com.fenroLix.view.wallet.WalletViewModel;
+import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -159,6 +160,18 @@ public class WalletTest extends CustomerTest {
     amount.setProgress(20000);
     assertEquals(10000, amount.getProgress());
     assertTrue(((TextView) reload.findViewById(R.id.textTotalToReload)).getText().toString().contains("100"));
+
+    // A limit and step with one decimal keep their value.
+    JsonObject wallet = server.configurations.get(ApiServer.PERMALINK).getAsJsonObject("wallet");
+    wallet.addProperty("minimum_amount", 2.5);
+    wallet.addProperty("step", 2.5);
+    login(ApiServer.DEMO_PHONE);
+    wallet.addProperty("minimum_amount", 5);
+    wallet.addProperty("step", 5);
+    SeekBar half = Robolectric.buildActivity(ReloadActivity.class, new Intent().putExtra("ID_AGRUPACION", ApiServer.AGRUPATION_ID)).setup().get().findViewById(R.id.seekBarWallet);
+    assertEquals(250, half.getMin());
+    half.setProgress(1730);
+    assertEquals(1750, half.getProgress());
   }
 
   /** Opens the transfer screen from the wallet and fills the recipient from a scanned code. */
