@@ -105,9 +105,10 @@ class MessagesAdapter(private var list: ArrayList<Messages>, val listener:(messa
 
     /**
      * This empties the list passed to the constructor, since the adapter keeps that same
-     * reference.
+     * reference, and redraws the rows.
      */
     fun clear(){
         list.clear()
+        notifyDataSetChanged()
     }
 }
