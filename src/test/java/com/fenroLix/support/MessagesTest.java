@@ -1,9 +1,11 @@
 package com.fenroLix.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import com.fenroLix.view.messages.MessagesActivity;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MessagesTest extends SupportTest {
@@ -25,7 +28,8 @@ public class MessagesTest extends SupportTest {
 
   @Test public void inboxPagesOpensMarksReadRepliesAndDeletes() {
     for (int i = 1; i <= 12; i++) support.sendMessage(account, "Notice " + i, "Body " + i);
-    MessagesActivity a = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+    ActivityController<MessagesActivity> controller = Robolectric.buildActivity(MessagesActivity.class).setup();
+    MessagesActivity a = controller.get();
     RecyclerView list = a.findViewById(R.id.recyclerMessages);
     idleUntil(() -> list.getAdapter().getItemCount() >= 11);
     row(list, 0);
@@ -58,5 +62,19 @@ public class MessagesTest extends SupportTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
     idleUntil(() -> support.inboxOf(account).size() == 11);
     assertTrue(support.inboxOf(account).stream().noneMatch(m -> m.get("subject").getAsString().equals("Notice 12")));
+
+    // Restored with no selected message (the process was gone), a reply sends nothing and leaves no progress up.
+    row(again, 0).findViewById(R.id.click_message).performClick();
+    idleUntil(() -> a.findViewById(R.id.view_reply_button) != null);
+    a.findViewById(R.id.view_reply_button).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    Bundle state = new Bundle();
+    controller.saveInstanceState(state);
+    MessagesActivity restored = Robolectric.buildActivity(MessagesActivity.class).setup(state).get();
+    DialogFragment lost = (DialogFragment) restored.getSupportFragmentManager().findFragmentByTag("reply");
+    ((EditText) lost.requireView().findViewById(R.id.edt_subject)).setText("Hello");
+    ((EditText) lost.requireView().findViewById(R.id.edt_body)).setText("Thanks");
+    lost.requireView().findViewById(R.id.btn_reply).performClick();
+    assertSame(lost.getDialog(), ShadowDialog.getLatestDialog());
   }
 }

@@ -112,11 +112,11 @@ class MessagesReplyFragment : DialogFragment() {
     }
 
     private fun replyMessage() {
-        showProgress()
-        // A reply is built only when the selected message has an id.
+        // A reply is built, and the progress shown, only when the selected message has an id.
         val message = modelView.selectedMessage.value as Messages?
         val id = message?.id
         if (id != null) {
+            showProgress()
             val replyMessage = ReplyMessage(
                 id,
                 requireView().findViewById<EditText>(R.id.edt_subject).text.toString(),
