@@ -372,16 +372,17 @@ class FavoriteModelView : ViewModel() {
         searchAddress.modeSelection = 12
     }
 
-    private fun getJsonFavorite(alias: String,infoExtra: String, isDefault:Boolean):String{
+    private fun getJsonFavorite(alias: String,infoExtra: String, isDefault:Boolean, typedAddress: String?):String{
 
         val objectFavor= JsonObject()
         val address: Address? = valueAddress
         // With no decoded address the payload is empty, and addNewFavorite then sends no request.
         if (address == null) return ""
         objectFavor.addProperty("alias", alias)
+        // An address the user typed, when nothing was prefilled, is the one saved.
         objectFavor.addProperty(
             "direccion",
-            address.street ?: address.name ?: ""
+            typedAddress ?: address.street ?: address.name ?: ""
         )
         objectFavor.addProperty("lat", address.latitude)
         objectFavor.addProperty("lng", address.longitude)
@@ -399,9 +400,10 @@ class FavoriteModelView : ViewModel() {
     fun addNewFavorite(
         alias: String,
         extra: String,
-        isDefault: Boolean
+        isDefault: Boolean,
+        typedAddress: String?
     ): LiveData<Resource<Message>> {
-        val json = getJsonFavorite(alias,extra,isDefault)
+        val json = getJsonFavorite(alias,extra,isDefault,typedAddress)
         // When the payload is empty, this LiveData is returned and never receives a value.
         var createFavorite: LiveData<Resource<Message>> = MutableLiveData()
         if (!TextUtils.isEmpty(json))

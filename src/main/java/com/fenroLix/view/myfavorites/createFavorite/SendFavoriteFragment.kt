@@ -129,7 +129,8 @@ class SendFavoriteFragment : DialogFragment() {
         showProgress()
 
         modelView.addNewFavorite(requireView().findViewById<EditText>(R.id.edt_alias).text.toString(),
-                requireView().findViewById<EditText>(R.id.edt_body).text.toString(), requireView().findViewById<CheckBox>(R.id.check_default).isChecked).observe(viewLifecycleOwner, {
+                requireView().findViewById<EditText>(R.id.edt_body).text.toString(), requireView().findViewById<CheckBox>(R.id.check_default).isChecked,
+                requireView().findViewById<EditText>(R.id.edt_address).takeIf { it.isEnabled }?.text?.toString()).observe(viewLifecycleOwner, {
             // The progress dialog is closed on every emission, whatever the status.
             dismissProgress()
             // A SUCCESS status with null data is treated as a failure. The toast falls back to
